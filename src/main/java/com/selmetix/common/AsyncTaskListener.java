@@ -1,0 +1,5 @@
+package com.selmetix.common;
+
+public interface AsyncTaskListener {
+    <T> void onTaskComplete(T result);
+}
