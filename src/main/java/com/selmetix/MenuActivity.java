@@ -306,7 +306,8 @@ public class MenuActivity extends AppCompatActivity {
             try {
                 if (StringUtils.isNotEmpty(result)) {
                     // A reply with no '#' makes credit[1] throw an out-of-bounds exception. It is
-                    // caught below, leaving both labels unchanged.
+                    // caught below, after tvUser already shows the whole reply; tvCreditLimit keeps
+                    // its previous text.
                     String[] credit = result.split("#");
                     tvUser.setText("USER: " + credit[0]);
                     tvCreditLimit.setText("C. LIMIT: " + credit[1]);
