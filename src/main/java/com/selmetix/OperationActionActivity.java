@@ -158,7 +158,11 @@ public class OperationActionActivity extends BaseActivity {
                 break;
         }
 
-        return builder.create();
+        // The host's showDialog runs onPrepareDialog before it shows (and so creates) the dialog:
+        // creating it here puts the layout's views in place for onPrepareDialog.
+        Dialog dialog = builder.create();
+        dialog.create();
+        return dialog;
     }
 
     @Override
