@@ -341,8 +341,7 @@ public class HistorySearchActivity extends BaseActivity {
 		    	bundle.putString("reqStr", getRequestStr());
 		    	
 		    	// Position 3 opens the order result screen, and position 0 is marked as an invoice
-		    	// list. Positions 7 and 3 are not in the fall-through list, so position 7 ends at
-		    	// the default case and opens nothing.
+		    	// list.
 		    	switch (position) {
 	            case 0:
 	            	bundle.putString("type", "HISTORY_INV_LIST");
@@ -362,6 +361,7 @@ public class HistorySearchActivity extends BaseActivity {
 	            case 4:
 	            case 5:
 	            case 6:
+	            case 7:
 	            case 8:
 	            case 9:
 	            case 10:

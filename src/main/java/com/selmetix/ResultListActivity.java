@@ -106,9 +106,9 @@ public class ResultListActivity extends PrintActivity {
 						// Invoice-list rows open the order directly. Every other row first opens
 						// the options dialog, which works on the stored resultInfo.
 						if ("HISTORY_INV_LIST".equals(type)) {
-							actionHistorySearch(list.get(position), false, 0);
+							actionHistorySearch((ResultInfo) parent.getItemAtPosition(position), false, 0);
 						} else {
-							resultInfo = list.get(position);
+							resultInfo = (ResultInfo) parent.getItemAtPosition(position);
 
 							showDialog(0);
 						}
@@ -151,7 +151,11 @@ public class ResultListActivity extends PrintActivity {
 			break;
 		}
 
-		return builder.create();
+		// The host's showDialog runs onPrepareDialog before it shows (and so creates) the dialog:
+		// creating it here puts the layout's views in place for onPrepareDialog.
+		Dialog dialog = builder.create();
+		dialog.create();
+		return dialog;
 	}
 
 	@Override
@@ -314,8 +318,8 @@ public class ResultListActivity extends PrintActivity {
 
 		final List<ResultInfo> list = getResultList(results);
 
-		// This replaces the adapter and its row list, but the click listener from initUIElement
-		// still indexes the old list.
+		// This replaces the adapter and its row list; the click listener from initUIElement reads
+		// the clicked entry from the adapter, so it follows the new list.
 		listResult.setAdapter(new ArrayAdapter<ResultInfo>(this, R.layout.activity_history_item, list) {
 			@Override
 			public View getView(final int position, View convertView, final ViewGroup parent) {
