@@ -95,6 +95,14 @@ public class ChangePwdActivity extends AppCompatActivity {
                 if (Env.agent != null && Env.agent.getLoginId().equals(AgentInfo.LOGIN_ID)) {
                     Env.agent.setPassword(newPwd);
                 }
+                if (Env.otherAccounts != null) {
+                    for (AgentInfo agent : Env.otherAccounts.values()) {
+                        if (agent.getLoginId().equals(AgentInfo.LOGIN_ID)
+                                && Env.URL_SERVICE_REQUEST_DOMAIN.equals(agent.getDomain())) {
+                            agent.setPassword(newPwd);
+                        }
+                    }
+                }
                 _txtOldPwd.setText(null);
                 _txtNewPwd.setText(null);
                 _txtConfirmPwd.setText(null);

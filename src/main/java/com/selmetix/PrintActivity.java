@@ -97,15 +97,22 @@ public class PrintActivity extends BaseActivity {
         }
     }
 
-    /** Keeps the printer chosen for the setting (REQUEST_CODE_BT). */
+    /**
+     * Keeps the printer chosen for the setting (REQUEST_CODE_BT), or for a print
+     * (REQUEST_CODE_PRINT), which then follows.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CommonConstant.REQUEST_CODE_BT && resultCode == RESULT_OK) {
+        if ((requestCode == CommonConstant.REQUEST_CODE_BT || requestCode == CommonConstant.REQUEST_CODE_PRINT)
+                && resultCode == RESULT_OK) {
             try {
                 String address = data.getExtras().getString(CommonConstant.EXTRA_DEVICE_ADDRESS);
                 Env.bluetoothDevice = Env.bluetoothAdapter.getRemoteDevice(address);
                 writeBluetoothFile(address);
+                if (requestCode == CommonConstant.REQUEST_CODE_PRINT) {
+                    doPrintJob();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 DialogHandler.showDialogBox(this, e.getMessage());

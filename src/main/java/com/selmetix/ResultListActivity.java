@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selmetix.common.AgentInfo;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.ResultInfo;
 import com.selmetix.exception.ServiceException;
 import com.selmetix.util.DialogHandler;
@@ -151,7 +152,11 @@ public class ResultListActivity extends PrintActivity {
 			break;
 		}
 
-		return builder.create();
+		// The host's showDialog runs onPrepareDialog before it shows (and so creates) the dialog:
+		// creating it here puts the layout's views in place for onPrepareDialog.
+		Dialog dialog = builder.create();
+		dialog.create();
+		return dialog;
 	}
 
 	@Override
@@ -248,9 +253,14 @@ public class ResultListActivity extends PrintActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// the printer chosen for a print: PrintActivity keeps it and prints
+		if (requestCode == CommonConstant.REQUEST_CODE_PRINT) {
+			super.onActivityResult(requestCode, resultCode, data);
+			return;
+		}
 		String tmpFunc = null;
 		try {
-			// This runs for any returning activity and any result code. It repeats the original
+			// This runs for any other returning activity and any result code. It repeats the original
 			// query with reqStr, using the function that matches the position extra. Positions 2
 			// to 4 share the plain history function. Any other position leaves tmpFunc null.
 			switch (position) {
