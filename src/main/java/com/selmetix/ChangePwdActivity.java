@@ -92,9 +92,6 @@ public class ChangePwdActivity extends AppCompatActivity {
             if (result != null && result.contains("Success")) {
                 // later password prompts, and a later choice of this account, take the new one
                 AgentInfo.PASSWORD = newPwd;
-                if (Env.agent != null && Env.agent.getLoginId().equals(AgentInfo.LOGIN_ID)) {
-                    Env.agent.setPassword(newPwd);
-                }
                 if (Env.otherAccounts != null) {
                     for (AgentInfo agent : Env.otherAccounts.values()) {
                         if (agent.getLoginId().equals(AgentInfo.LOGIN_ID)

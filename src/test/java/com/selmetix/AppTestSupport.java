@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -78,17 +79,57 @@ public abstract class AppTestSupport {
         return activity;
     }
 
-    /** Starts the app from the launcher and logs in through the login screen. */
-    static MenuActivity login(String loginId, String password, String tag) {
+    /** MainActivity started from the launcher intent, its first screen shown. */
+    static MainActivity start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         idle();
+        return main;
+    }
+
+    /** The login screen, reached through "Next" on the result page. */
+    static MainActivity loginScreen() {
+        MainActivity main = start();
         click(main, R.id.button_first);
+        return main;
+    }
+
+    static void submit(MainActivity main, String loginId, String password, String tag) {
         type(main, R.id.txt_loginId, loginId);
         type(main, R.id.txt_password, password);
         type(main, R.id.txt_tag, tag);
         click(main, R.id.btn_login);
+    }
+
+    /** Starts the app from the launcher and logs in through the login screen. */
+    static MenuActivity login(String loginId, String password, String tag) {
+        MainActivity main = loginScreen();
+        submit(main, loginId, password, tag);
         return next(main, MenuActivity.class);
+    }
+
+    /** The menu's Order, then the order menu's advanced row. */
+    static OrderAdvanceActivity advancedOrder(MenuActivity menu) {
+        click(menu, R.id.btn_order);
+        OrderActivity kinds = next(menu, OrderActivity.class);
+        clickRow(kinds.findViewById(R.id.listv_label), 1);
+        return next(kinds, OrderAdvanceActivity.class);
+    }
+
+    /** Keys a password into the password prompt and confirms it. */
+    static void password(Dialog prompt, String password) {
+        ((EditText) prompt.findViewById(R.id.txt_password)).setText(password);
+        prompt.findViewById(R.id.btn_submit_pswd).performClick();
+        idle();
+    }
+
+    /** The text handed to another app through the chooser that the activity started last. */
+    static String sharedText(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     static boolean shown(Activity activity, int id) {

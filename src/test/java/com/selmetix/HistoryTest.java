@@ -42,10 +42,7 @@ public class HistoryTest extends AppTestSupport {
 
     /** Places an order through the menu's advanced order screen for the next draw day. */
     private static void order(MenuActivity menu, String text) {
-        click(menu, R.id.btn_order);
-        OrderActivity orders = next(menu, OrderActivity.class);
-        clickRow(orders.findViewById(R.id.listv_label), 1);
-        OrderAdvanceActivity form = next(orders, OrderAdvanceActivity.class);
+        OrderAdvanceActivity form = advancedOrder(menu);
         type(form, R.id.txt_date, fmt(nextDraw(), "ddMM"));
         type(form, R.id.txt_order, text);
         click(form, R.id.btn_order);
@@ -86,12 +83,6 @@ public class HistoryTest extends AppTestSupport {
         return search;
     }
 
-    private static String shared(Activity activity) {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-    }
-
     // ---- one test a job ----
 
     @Test
@@ -129,11 +120,11 @@ public class HistoryTest extends AppTestSupport {
         assertEquals(4, options.getCount());
         assertEquals("Share", options.getItemAtPosition(1));
         clickRow(options, 1);
-        assertEquals(row(list, 1).getText().toString(), shared(result));
+        assertEquals(row(list, 1).getText().toString(), sharedText(result));
         option(list, 1, 3);
         assertEquals(BluetoothDevicesActivity.class.getName(), started(result));
         click(result, R.id.btn_send);
-        assertEquals(result.getIntent().getStringExtra("result"), shared(result));
+        assertEquals(result.getIntent().getStringExtra("result"), sharedText(result));
     }
 
     @Test
@@ -301,6 +292,6 @@ public class HistoryTest extends AppTestSupport {
         idle();
         assertEquals(3, list.getCount());
         option(list, 2, 1);
-        assertTrue(shared(result).startsWith("(#1002) A001\n"));
+        assertTrue(sharedText(result).startsWith("(#1002) A001\n"));
     }
 }

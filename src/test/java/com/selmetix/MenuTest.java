@@ -176,14 +176,8 @@ public class MenuTest extends AppTestSupport {
     }
 
     private static UserAccountActivity loginWithOtherAccounts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        idle();
-        click(main, R.id.button_first);
-        type(main, R.id.txt_loginId, "M001");
-        type(main, R.id.txt_password, "mpass");
-        type(main, R.id.txt_tag, "T2");
-        click(main, R.id.btn_login);
+        MainActivity main = loginScreen();
+        submit(main, "M001", "mpass", "T2");
         return next(main, UserAccountActivity.class);
     }
 

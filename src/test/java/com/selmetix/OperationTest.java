@@ -144,10 +144,4 @@ public class OperationTest extends AppTestSupport {
         clickRow((ListView) action.findViewById(R.id.listv_ticket), ticket);
         return ShadowDialog.getLatestDialog().findViewById(R.id.listv_option);
     }
-
-    private static void password(Dialog prompt, String password) {
-        ((EditText) prompt.findViewById(R.id.txt_password)).setText(password);
-        prompt.findViewById(R.id.btn_submit_pswd).performClick();
-        idle();
-    }
 }

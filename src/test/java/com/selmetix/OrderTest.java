@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -281,9 +279,7 @@ public class OrderTest extends AppTestSupport {
     }
 
     private static OrderResultActivity advancedOrder(String order) {
-        OrderActivity menu = orderMenu(login("A001", "pass", "T1"));
-        clickRow((ListView) menu.findViewById(R.id.listv_label), 1);
-        OrderAdvanceActivity form = next(menu, OrderAdvanceActivity.class);
+        OrderAdvanceActivity form = advancedOrder(login("A001", "pass", "T1"));
         type(form, R.id.txt_order, order);
         click(form, R.id.btn_order);
         return next(form, OrderResultActivity.class);
@@ -297,21 +293,5 @@ public class OrderTest extends AppTestSupport {
     private static void option(OrderResultActivity result, int row) {
         click(result, R.id.btn_search);
         clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listv_option), row);
-    }
-
-    /** Keys a password into the password prompt and confirms it. */
-    private static void password(Dialog prompt, String password) {
-        ((EditText) prompt.findViewById(R.id.txt_password)).setText(password);
-        prompt.findViewById(R.id.btn_submit_pswd).performClick();
-        idle();
-    }
-
-    /** The text handed to another app through the chooser that the activity started last. */
-    private static String sharedText(Activity activity) {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 }

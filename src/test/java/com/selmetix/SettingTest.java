@@ -66,13 +66,6 @@ public class SettingTest extends AppTestSupport {
         return setting;
     }
 
-    static OrderAdvanceActivity advancedOrder(MenuActivity menu) {
-        click(menu, R.id.btn_order);
-        OrderActivity kinds = next(menu, OrderActivity.class);
-        clickRow(kinds.findViewById(R.id.listv_label), 1);
-        return next(kinds, OrderAdvanceActivity.class);
-    }
-
     static OrderResultActivity order(MenuActivity menu) {
         OrderAdvanceActivity form = advancedOrder(menu);
         type(form, R.id.txt_order, "1 1234#1#1");
@@ -98,14 +91,8 @@ public class SettingTest extends AppTestSupport {
 
     @Test
     public void changedPasswordIsTheOneALaterChoiceOfTheAccountTakes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        idle();
-        click(main, R.id.button_first);
-        type(main, R.id.txt_loginId, "M001");
-        type(main, R.id.txt_password, "mpass");
-        type(main, R.id.txt_tag, "T2");
-        click(main, R.id.btn_login);
+        MainActivity main = loginScreen();
+        submit(main, "M001", "mpass", "T2");
         UserAccountActivity accounts = next(main, UserAccountActivity.class);
         ListView rows = accounts.findViewById(R.id.account_menu);
         clickRow(rows, 1);   // Agent Two, A002

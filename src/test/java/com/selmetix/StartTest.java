@@ -38,27 +38,6 @@ import java.util.List;
 /** The start, the result page, activation, login and the locale, all from MainActivity. */
 public class StartTest extends AppTestSupport {
 
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        idle();
-        return main;
-    }
-
-    /** The login screen, reached through "Next" on the result page. */
-    private static MainActivity loginScreen() {
-        MainActivity main = start();
-        click(main, R.id.button_first);
-        return main;
-    }
-
-    private static void submit(MainActivity main, String loginId, String password, String tag) {
-        type(main, R.id.txt_loginId, loginId);
-        type(main, R.id.txt_password, password);
-        type(main, R.id.txt_tag, tag);
-        click(main, R.id.btn_login);
-    }
-
     /** The texts of a result table, row by row, cells joined by "|". */
     private static List<String> rows(MainActivity main, int id) {
         TableLayout table = main.findViewById(id);
