@@ -45,6 +45,7 @@ public class AgentServer {
     private static final DateTimeFormatter SHORT = DateTimeFormatter.ofPattern("dd/MM");
     private static final DateTimeFormatter FULL = DateTimeFormatter.ofPattern("dd/MM/yy");
     private static final DateTimeFormatter DDMMYY = DateTimeFormatter.ofPattern("ddMMyy");
+    private static final DateTimeFormatter DDMM = DateTimeFormatter.ofPattern("ddMM");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter DAY_TEXT = DateTimeFormatter.ofPattern("dd/MM/yyyy (EEE)", Locale.ENGLISH);
 
@@ -299,6 +300,7 @@ public class AgentServer {
         if (f.matches("[1-9]")) return nextDraws(Integer.parseInt(f));
         if (!f.matches("\\d{4}|\\d{6}")) throw new Sorry("invalid draw day or date " + f);
         LocalDate d = date(f);
+        if (f.length() == 4 && d.isBefore(LocalDate.now())) d = d.plusYears(1);   // ddMM: the next such day
         if (d.isBefore(LocalDate.now())) throw new Sorry("draw date " + d.format(FULL) + " is over");
         if (countersOn(d).isEmpty()) throw new Sorry(d.format(FULL) + " is not a draw date");
         return List.of(d);
@@ -401,7 +403,7 @@ public class AgentServer {
     private String editOrder(Account a, String req) {
         Order o = find(a, req);
         StringJoiner sj = new StringJoiner(",");
-        sj.add(ORDER_TYPE_PREFIX.getOrDefault(a.orderType, "") + o.draws.get(0).format(DateTimeFormatter.ofPattern("ddMM")));
+        sj.add(ORDER_TYPE_PREFIX.getOrDefault(a.orderType, "") + o.draws.get(0).format(DDMM));
         String prev = null;
         for (Bet b : o.bets) {
             if (!b.counters().equals(prev)) {
@@ -453,10 +455,10 @@ public class AgentServer {
         String[] f = req.split(",", -1);
         if (f.length > 3 && !f[3].isBlank()) {
             String[] dn = f[3].split("#", 2);
-            LocalDate d = date(dn[0]);
-            String n = dn.length > 1 ? digits(dn[1]) : "";
-            return tickets("History " + d.format(FULL) + " number " + n + " " + a.loginId,
-                    mine(a, o -> o.draws.contains(d) && o.bets.stream().anyMatch(b -> digits(b.number()).equals(n))));
+            String dm = date(dn[0]).format(DDMM), n = dn.length > 1 ? digits(dn[1]) : "";   // a draw on that day and month
+            return tickets("History " + dm + " number " + n + " " + a.loginId,
+                    mine(a, o -> o.draws.stream().anyMatch(d -> d.format(DDMM).equals(dm))
+                            && o.bets.stream().anyMatch(b -> digits(b.number()).equals(n))));
         }
         if (f.length > 2 && !f[2].isBlank()) return ticket(find(a, f[2]));
         if (f.length > 1 && !f[1].isBlank()) {
