@@ -255,14 +255,10 @@ public class HistoryTest extends AppTestSupport {
         ResultListActivity result = search(menu, 1);
         ListView list = rows(result);
         option(list, 1, 2);
-        AlertDialog password = ShadowAlertDialog.getLatestAlertDialog();
-        TextView field = password.findViewById(R.id.txt_password);
-        field.setText("wrong");
-        password.findViewById(R.id.btn_submit_pswd).performClick();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        password(prompt, "wrong");
         assertEquals("Password does not match", dialogMessage());
-        field.setText("pass");
-        password.findViewById(R.id.btn_submit_pswd).performClick();
-        idle();
+        password(prompt, "pass");
         Intent cancelled = shadowOf(result).getNextStartedActivity();
         assertTrue(cancelled.getStringExtra("result").contains("CANCELLED"));
         shadowOf(result).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
