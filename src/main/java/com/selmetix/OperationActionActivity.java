@@ -301,6 +301,8 @@ public class OperationActionActivity extends BaseActivity {
             switch (_position) {
                 case 0:
                     if (StringUtils.isEmpty(result)) {
+                        // The message is inside sv_operation, which mode 0 hides.
+                        _svOperation.setVisibility(View.VISIBLE);
                         _txtvResult.setText(getResources().
                                 getString(R.string.err_msg_no_auto_ticket));
                     } else {

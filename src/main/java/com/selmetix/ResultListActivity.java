@@ -539,7 +539,9 @@ public class ResultListActivity extends PrintActivity {
 			activityResultTask = null;
 			DialogHandler.dismissProgressDialog();
 			// The response replaces the list, and it is parsed with the same position rules as on
-			// create.
+			// create. It is also the text that Send and Print use from now on.
+			ResultListActivity.this.result = result;
+			setPrintMsg(result);
 			resetArrayAdapter(result);
 		}
 

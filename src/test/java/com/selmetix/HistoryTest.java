@@ -265,6 +265,8 @@ public class HistoryTest extends AppTestSupport {
         idle();
         assertTrue(row(list, 1).getText().toString().endsWith("\nCANCELLED"));
         assertEquals(Color.BLUE, row(list, 1).getCurrentTextColor());
+        click(result, R.id.btn_send);
+        assertTrue(sharedText(result).contains("\nCANCELLED"));
         assertEquals(Color.BLUE, row(rows(search(menu, 0)), 1).getCurrentTextColor());
         // The void list (position 8) offers Edit, Share, Print: its third option prints.
         ResultListActivity voided = search(menu, 8);

@@ -47,6 +47,7 @@ public class OperationTest extends AppTestSupport {
     public void agentWithoutAutoTicketsIsTold() {
         OperationActionActivity action = autoTickets("N001", "pass3", "T4");
         assertEquals(action.getString(R.string.err_msg_no_auto_ticket), text(action, R.id.txtv_result));
+        assertTrue(shown(action, R.id.sv_operation));
         assertEquals(0, ((ListView) action.findViewById(R.id.listv_ticket)).getCount());
     }
 

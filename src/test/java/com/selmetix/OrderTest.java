@@ -196,18 +196,23 @@ public class OrderTest extends AppTestSupport {
 
     @Test
     public void editShowsTheOrderLineByLineAndResubmitsIt() {
-        OrderResultActivity result = advancedOrder("12 1234#1#1\n5678#2");
+        OrderAdvanceActivity form = advancedOrder(login("A001", "pass", "T1"));
+        type(form, R.id.txt_date, "2");   // the next two draws
+        type(form, R.id.txt_order, "12 1234#1#1\n5678#2");
+        click(form, R.id.btn_order);
+        OrderResultActivity result = next(form, OrderResultActivity.class);
         option(result, 0);
         HistoryEditOrderActivity edit = next(result, HistoryEditOrderActivity.class);
-        String draw = text(edit, R.id.txt_edit_order).split("\n")[0];
-        assertEquals(draw + "\n12\n1234#1#1\n5678#2\n", text(edit, R.id.txt_edit_order));
+        assertEquals("2\n12\n1234#1#1\n5678#2\n", text(edit, R.id.txt_edit_order));
         assertFalse(shown(edit, R.id.listv_ticket));
         assertFalse(shown(edit, R.id.btn_summit));
 
         click(edit, R.id.btn_order);
         OrderResultActivity again = next(edit, OrderResultActivity.class);
-        assertTrue(text(again, R.id.txtv_result).startsWith("(#1002) A001"));
-        assertTrue(text(again, R.id.txtv_result).contains("\nMK 1234 B1 S1\nMK 5678 B2\n"));
+        String ticket = text(again, R.id.txtv_result);
+        assertTrue(ticket.startsWith("(#1002) A001\n" + text(result, R.id.txtv_result).split("\n")[1] + "\n"));
+        assertTrue(ticket.contains("\nMK 1234 B1 S1\nMK 5678 B2\n"));
+        assertTrue(ticket.trim().endsWith("\nTotal: 16"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selmetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,17 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmetix.common.AgentInfo;
 import com.selmetix.common.Env;
 import com.selmetix.common.PrintSize;
 import com.selmetix.stub.AgentServer;
+import com.selmetix.util.CryptoUtils;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,6 +38,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** The start, the result page, activation, login and the locale, all from MainActivity. */
 public class StartTest extends AppTestSupport {
@@ -100,25 +105,32 @@ public class StartTest extends AppTestSupport {
         assertTrue(shown(main, R.id.txt_loginId));
     }
 
-    @Test
-    public void resultReplyWithoutSuccessShowsItsMessage() throws Exception {
+    /** Runs the test against the stand-in reloaded from a copy of its data file that change has edited. */
+    private static void withData(Consumer<JsonObject> change, ThrowingRunnable test) throws Throwable {
         Path dataFile = Files.createTempFile("agent-data", ".json");
         JsonObject data = JsonParser.parseString(
                 Files.readString(Path.of("stubs/agent-data.json"))).getAsJsonObject();
-        data.add("results", new JsonObject());
+        change.accept(data);
         Files.writeString(dataFile, data.toString());
         System.setProperty("agent.data", dataFile.toString());
         try {
             AgentServer.start();
-            MainActivity main = start();
-
-            assertEquals("Sorry, no result on or before " + LocalDate.now() + "\n", dialogMessage());
-            assertEquals("", text(main, R.id.result_m_first));
+            test.run();
         } finally {
             System.clearProperty("agent.data");
             Files.delete(dataFile);
             AgentServer.start();
         }
+    }
+
+    @Test
+    public void resultReplyWithoutSuccessShowsItsMessage() throws Throwable {
+        withData(data -> data.add("results", new JsonObject()), () -> {
+            MainActivity main = start();
+
+            assertEquals("Sorry, no result on or before " + LocalDate.now() + "\n", dialogMessage());
+            assertEquals("", text(main, R.id.result_m_first));
+        });
     }
 
     @Test
@@ -161,6 +173,24 @@ public class StartTest extends AppTestSupport {
         ListView list = accounts.findViewById(R.id.account_menu);
         assertEquals(3, list.getChildCount());
         assertEquals("Niubi Agent", ((TextView) list.getChildAt(2).findViewById(R.id.item_text)).getText().toString());
+    }
+
+    /** A GDLOTTO account's API login reaches CryptoUtils.decrypt, whose refusal the user sees. */
+    @Test
+    public void activationWithGdLottoAccountDecryptsItsApiLogin() throws Throwable {
+        String apiLogin = "q8Jx2mP0v7Lr4tYs9bWn3A==";
+        withData(data -> {
+            JsonArray accounts = data.getAsJsonArray("accounts");
+            accounts.get(1).getAsJsonObject().getAsJsonArray("others").get(1).getAsJsonObject()
+                    .addProperty("gameType", "GDLOTTO");
+            accounts.get(3).getAsJsonObject().addProperty("apiLogin", apiLogin);
+        }, () -> {
+            MainActivity main = loginScreen();
+            submit(main, "M001", "mpass", "T2");
+
+            assertEquals(assertThrows(Exception.class, () -> CryptoUtils.decrypt(apiLogin)).getMessage(), dialogMessage());
+            assertEquals(null, activationFile());
+        });
     }
 
     @Test

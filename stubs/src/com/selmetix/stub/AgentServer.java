@@ -65,6 +65,7 @@ public class AgentServer {
     static class GdApi { String apiUser, apiPass; }
     static class Account {
         String loginId, password, tag, agentName, orderType, informat;
+        String apiLogin;   // a GDLOTTO account's encrypted API login, opaque here
         BigDecimal creditLimit = BigDecimal.ZERO;
         List<Other> others = new ArrayList<>();
     }
@@ -84,7 +85,7 @@ public class AgentServer {
         }
     }
     static class Order {
-        int inv; String loginId, mobile; LocalDateTime placed; List<LocalDate> draws; List<Bet> bets; boolean cancelled;
+        int inv; String loginId, mobile, drawField; LocalDateTime placed; List<LocalDate> draws; List<Bet> bets; boolean cancelled;
         BigDecimal total() {
             BigDecimal t = BigDecimal.ZERO;
             for (Bet b : bets) t = t.add(b.perDraw().multiply(BigDecimal.valueOf((long) b.counters().length() * draws.size())));
@@ -228,13 +229,15 @@ public class AgentServer {
 
     private static String info(Account a) { return a.agentName + "," + a.orderType + "," + a.informat; }
 
-    /** "@gameType,domain,loginId,password,agentName" per other account (SecondFragment.setDualAccountInfo). */
+    /** "@gameType,domain,loginId,password,agentName[,apiLogin for GDLOTTO]" per other account (SecondFragment.setDualAccountInfo). */
     private String others(Account a) {
         StringBuilder sb = new StringBuilder();
         for (Other o : a.others) {
             Account t = account(o.loginId);
-            if (t != null) sb.append('@').append(o.gameType).append(',').append(o.domain).append(',')
+            if (t == null) continue;
+            sb.append('@').append(o.gameType).append(',').append(o.domain).append(',')
                     .append(t.loginId).append(',').append(t.password).append(',').append(t.agentName);
+            if (o.gameType.equals("GDLOTTO")) sb.append(',').append(t.apiLogin);
         }
         return sb.toString();
     }
@@ -293,9 +296,8 @@ public class AgentServer {
         throw new Sorry("invalid date " + s);
     }
 
-    /** First order field: empty (next draw), 1-9 (next n draws) or ddMM/ddMMyy, after any order-type prefix (D#, D, #, T#). */
+    /** First order field after any order-type prefix (D#, D, #, T#): empty (next draw), 1-9 (next n draws) or ddMM/ddMMyy. */
     private List<LocalDate> drawsFor(String f) {
-        f = f.replaceFirst("^[A-Za-z#]+", "");
         if (f.isEmpty()) return nextDraws(1);
         if (f.matches("[1-9]")) return nextDraws(Integer.parseInt(f));
         if (!f.matches("\\d{4}|\\d{6}")) throw new Sorry("invalid draw day or date " + f);
@@ -310,14 +312,16 @@ public class AgentServer {
     private String order(Account a, String req) {
         String[] t = req.split(",", -1);
         Order o = new Order();
-        o.draws = drawsFor(t[0].trim());
+        o.drawField = t[0].trim().replaceFirst("^[A-Za-z#]+", "");
+        o.draws = drawsFor(o.drawField);
         o.bets = new ArrayList<>();
         o.mobile = "";
         String counters = "M";
+        boolean apk = false;   // the order screens end with APK and read "ticket;invNo"
         for (int i = 1; i < t.length; i++) {
             String s = t[i].trim();
             if (s.isEmpty()) continue;
-            if (s.equalsIgnoreCase("APK")) break;
+            if (s.equalsIgnoreCase("APK")) { apk = true; break; }
             if (s.matches("\\d{8,}")) o.mobile = s;
             else if (s.matches("\\d{1,7}")) counters = counters(s);
             else if (s.contains("#")) o.bets.add(bet(counters, s));
@@ -328,7 +332,7 @@ public class AgentServer {
         if (o.total().compareTo(avail) > 0) throw new Sorry("credit limit exceeded, available " + money(avail));
         o.inv = nextInv++; o.loginId = a.loginId; o.placed = LocalDateTime.now();
         orders.add(o);
-        return ticket(o) + ";" + o.inv;
+        return apk ? ticket(o) + ";" + o.inv : ticket(o);
     }
 
     /** Counter digits to letters in MKTSWBD order: "31" -> "MT". */
@@ -399,11 +403,11 @@ public class AgentServer {
         return orders.stream().filter(o -> o.loginId.equals(a.loginId) && p.test(o)).collect(Collectors.toList());
     }
 
-    /** "<prefix><ddMM>,<counter digits>,<number#amounts>,...[,mobile]"; the app strips the order-type prefix again. */
+    /** "<prefix><draw field as ordered>,<counter digits>,<number#amounts>,...[,mobile]"; the app strips the order-type prefix again. */
     private String editOrder(Account a, String req) {
         Order o = find(a, req);
         StringJoiner sj = new StringJoiner(",");
-        sj.add(ORDER_TYPE_PREFIX.getOrDefault(a.orderType, "") + o.draws.get(0).format(DDMM));
+        sj.add(ORDER_TYPE_PREFIX.getOrDefault(a.orderType, "") + o.drawField);
         String prev = null;
         for (Bet b : o.bets) {
             if (!b.counters().equals(prev)) {
