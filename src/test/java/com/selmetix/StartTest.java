@@ -228,11 +228,18 @@ public class StartTest extends AppTestSupport {
         click(restarted, R.id.button_first);
         assertEquals("中文", ((Spinner) restarted.findViewById(R.id.spn_locale)).getSelectedItem());
         assertEquals("zh", restarted.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("登录账号", text(restarted, R.id.textView1));
+        assertEquals("登录", text(restarted, R.id.btn_login));
+
+        // The menu after login is in Chinese too.
+        submit(restarted, "A001", "pass", "T1");
+        MenuActivity menu = next(restarted, MenuActivity.class);
+        ViewGroup order = (ViewGroup) menu.findViewById(R.id.btn_order).getParent();
+        assertEquals("下单", ((TextView) order.getChildAt(1)).getText().toString());
 
         // Back to English, which also leaves the chosen locale as the other tests expect it.
         ((Spinner) restarted.findViewById(R.id.spn_locale)).setSelection(0);
         idle();
-        assertTrue(restarted.isFinishing());
         assertEquals("en", restarted.getResources().getConfiguration().locale.getLanguage());
     }
 }
