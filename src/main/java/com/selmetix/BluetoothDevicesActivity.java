@@ -1,11 +1,14 @@
 package com.selmetix;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,7 +17,10 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
@@ -26,6 +32,9 @@ import com.selmetix.util.DialogHandler;
  */
 public class BluetoothDevicesActivity extends AppCompatActivity {
 
+    private static final int REQUEST_PERMISSIONS = 2;
+
+    private ArrayAdapter<String> _pairedDevices;
     private ArrayAdapter<String> _newDevices;
     private TextView _titleNewDevices;
 
@@ -53,14 +62,11 @@ public class BluetoothDevicesActivity extends AppCompatActivity {
         setTitle(R.string.title_select_device);
         setResult(RESULT_CANCELED);
 
-        ArrayAdapter<String> pairedDevices = new ArrayAdapter<>(this, R.layout.activity_bluetooth_device_name);
-        for (BluetoothDevice device : Env.bluetoothAdapter.getBondedDevices()) {
-            pairedDevices.add(device.getName() + "\n" + device.getAddress());
-        }
+        _pairedDevices = new ArrayAdapter<>(this, R.layout.activity_bluetooth_device_name);
         _newDevices = new ArrayAdapter<>(this, R.layout.activity_bluetooth_device_name);
 
         ListView lvPaired = findViewById(R.id.paired_devices);
-        lvPaired.setAdapter(pairedDevices);
+        lvPaired.setAdapter(_pairedDevices);
         lvPaired.setOnItemClickListener(onDeviceClickListener);
         ListView lvNew = findViewById(R.id.new_devices);
         lvNew.setAdapter(_newDevices);
@@ -83,7 +89,37 @@ public class BluetoothDevicesActivity extends AppCompatActivity {
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         registerReceiver(_receiver, filter);
 
-        if (pairedDevices.isEmpty()) {
+        if (granted()) {
+            listPairedDevices();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[] {
+                    Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN }, REQUEST_PERMISSIONS);
+        }
+    }
+
+    /** Android 12 and later ask the user for the Bluetooth permissions at run time. */
+    private boolean granted() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Refused, the list closes with nothing chosen. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (granted()) {
+            listPairedDevices();
+        } else {
+            finish();
+        }
+    }
+
+    private void listPairedDevices() {
+        for (BluetoothDevice device : Env.bluetoothAdapter.getBondedDevices()) {
+            _pairedDevices.add(device.getName() + "\n" + device.getAddress());
+        }
+        if (_pairedDevices.isEmpty()) {
             DialogHandler.showDialogBox(this, getResources().getString(R.string.err_msg_bt_no_paired));
         }
     }
@@ -91,7 +127,9 @@ public class BluetoothDevicesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Env.bluetoothAdapter.cancelDiscovery();
+        if (granted()) {
+            Env.bluetoothAdapter.cancelDiscovery();
+        }
         unregisterReceiver(_receiver);
     }
 

@@ -81,6 +81,10 @@ public class PrintActivity extends BaseActivity {
         if (Env.bluetoothAdapter == null) {
             throw new ServiceException(getResources().getString(R.string.err_msg_bt_no_support));
         }
+        if (!Env.bluetoothAdapter.isEnabled()) {
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), CommonConstant.REQUEST_ENABLE_BT);
+            throw new ServiceException(getResources().getString(R.string.err_msg_bt_off));
+        }
     }
 
     /** Opens the device list; its choice comes back to onActivityResult under requestCode. */

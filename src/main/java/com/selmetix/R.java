@@ -419,6 +419,7 @@ public final class R {
         public static final int err_msg_bt_no_new = 2131886150;
         public static final int err_msg_bt_no_paired = 2131886151;
         public static final int err_msg_bt_no_support = 2131886152;
+        public static final int err_msg_bt_off = 2131886423;
         public static final int err_msg_confirm_pwd = 2131886153;
         public static final int err_msg_connection_timeout = 2131886154;
         public static final int err_msg_counter = 2131886155;

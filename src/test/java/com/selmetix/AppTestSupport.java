@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,7 @@ public abstract class AppTestSupport {
         Env.agent = null;
         Env.otherAccounts = null;
         Env.bluetoothDevice = null;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);   // the device's Bluetooth is on
         AgentInfo.LOGIN_ID = null;
         AgentInfo.PASSWORD = null;
     }

@@ -2,6 +2,7 @@ package com.selmetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 
 import com.selmetix.common.AgentInfo;
@@ -21,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -32,7 +36,7 @@ public class SettingTest extends AppTestSupport {
 
     private BluetoothDevice printer;
 
-    /** A paired printer, and the user's grant of the Bluetooth permissions. */
+    /** A paired printer, and the user's earlier grant of the Bluetooth permissions. */
     @Before
     public void pairPrinter() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -130,6 +134,31 @@ public class SettingTest extends AppTestSupport {
     }
 
     @Test
+    public void deviceListAsksForTheBluetoothPermissionsAndListsThePairedDevicesOnceAllowed() {
+        String[] bluetooth = { Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN };
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.denyPermissions(bluetooth);   // not asked yet
+        shadowOf(printer).setShouldThrowSecurityExceptions(true);   // as a device does
+        SettingActivity setting = setting(login("A001", "pass", "T1"), 1);
+        BluetoothDevicesActivity list = next(setting, BluetoothDevicesActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        assertEquals(Arrays.asList(bluetooth), Arrays.asList(asked.requestedPermissions));
+        int[] refused = { PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED };
+        list.onRequestPermissionsResult(asked.requestCode, bluetooth, refused);
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+
+        clickRow(setting.findViewById(R.id.listv_label), 1);
+        list = next(setting, BluetoothDevicesActivity.class);
+        ListView paired = list.findViewById(R.id.paired_devices);
+        assertEquals(0, paired.getCount());
+        app.grantPermissions(bluetooth);
+        int[] allowed = { PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED };
+        list.onRequestPermissionsResult(shadowOf(list).getLastRequestedPermission().requestCode, bluetooth, allowed);
+        assertEquals("Printer\n00:11:22:33:44:55", paired.getItemAtPosition(0));
+    }
+
+    @Test
     public void deviceListScansForNewDevices() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         SettingActivity setting = setting(login("A001", "pass", "T1"), 1);
@@ -169,6 +198,19 @@ public class SettingTest extends AppTestSupport {
         click(result, R.id.btn_print);
         assertEquals(setting.getString(R.string.err_msg_bt_no_support), dialogMessage());
         assertNull(shadowOf(result).getNextStartedActivity());
+    }
+
+    @Test
+    public void withBluetoothOffPrintAsksToTurnItOnAndPrintsNothing() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        OrderResultActivity result = order(login("A001", "pass", "T1"));
+        Env.bluetoothDevice = printer;   // chosen earlier
+        click(result, R.id.btn_print);
+        assertEquals(result.getString(R.string.err_msg_bt_off), dialogMessage());
+        ShadowActivity.IntentForResult asked = shadowOf(result).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
+        assertEquals(CommonConstant.REQUEST_ENABLE_BT, asked.requestCode);
+        assertEquals("", printed());
     }
 
     @Test
