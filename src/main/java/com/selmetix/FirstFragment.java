@@ -94,6 +94,13 @@ public class FirstFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A result fetch still running would fill the destroyed view: it is cancelled with its
+        // loading dialog, and the next view starts a new one.
+        if (resultTask != null) {
+            resultTask.cancel(true);
+            resultTask = null;
+            DialogHandler.dismissProgressDialog();
+        }
         // Drops the binding so the destroyed view hierarchy is not held past the view's lifetime.
         binding = null;
     }
@@ -424,7 +431,7 @@ public class FirstFragment extends Fragment {
             textNumber.setPadding(5, 5, 5, 5);
             textNumber.setGravity(Gravity.CENTER);
 
-            if (isAToM) {
+            if (isAToM && number != null) {
                 // A leading "-" marks an entry that already won a top prize. The character after
                 // the dash is matched against firstAlp, then secondAlp, and anything else falls to
                 // thirdAlp. The cell shows that letter and the first 4 digits of the matching

@@ -295,6 +295,7 @@ public class HistorySearchActivity extends BaseActivity {
 	class HistorySearchTask extends AsyncTask<String, String, String> {
 		
 		private String function;
+		private boolean failed;
 		
 		public HistorySearchTask(String function) {
 			this.function = function;
@@ -309,14 +310,15 @@ public class HistorySearchActivity extends BaseActivity {
 		protected String doInBackground(String... str) {
 			try {
 				
-				// Errors are returned as the exception message, so onPostExecute cannot tell a
-				// failure from a server reply except by its text.
+				// Errors are returned as the exception message, and failed tells them from a
+				// server reply.
 				String resultString = HttpRequester.sendPostRequest(HistorySearchActivity.this, function, AgentInfo.LOGIN_ID, getRequestStr());
 				return resultString;
 				
 			} catch (Exception e){
                 e.printStackTrace();
-				return e.getMessage();
+				failed = true;
+				return StringUtils.defaultString(e.getMessage(), e.toString());
 			} 
 		}
 		
@@ -325,9 +327,9 @@ public class HistorySearchActivity extends BaseActivity {
 			
 			historySearchTask = null;
 
-			// A reply containing "Sorry" is shown in place on this screen; any other reply opens a
-			// result screen.
-			if (result.contains("Sorry")) {
+			// A failed request or a reply containing "Sorry" is shown in place on this screen; any
+			// other reply opens a result screen.
+			if (failed || result.contains("Sorry")) {
 				tvResult.setText(result);
 			} else {
 		    	
@@ -390,6 +392,8 @@ public class HistorySearchActivity extends BaseActivity {
 	
 	class GetDrawDateTask extends AsyncTask<String, String, String> {
 		
+		private boolean failed;
+		
 		@Override
 		protected void onPreExecute() {
 			DialogHandler.showProgressDialog(HistorySearchActivity.this, getResources().getString(R.string.msg_loading));
@@ -405,7 +409,8 @@ public class HistorySearchActivity extends BaseActivity {
 				
 			} catch (Exception e){
                 e.printStackTrace();
-				return e.getMessage();
+				failed = true;
+				return StringUtils.defaultString(e.getMessage(), e.toString());
 			} 
 		}
 		
@@ -413,8 +418,11 @@ public class HistorySearchActivity extends BaseActivity {
 		protected void onPostExecute(String result) {
 			getDrawDateTask = null;
 			
-			// An empty reply leaves the date that was already in the field.
-			if (StringUtils.isNotEmpty(result)) {
+			// A failed request is shown in a dialog and, like an empty reply, leaves the date that
+			// was already in the field.
+			if (failed) {
+				DialogHandler.showDialogBox(HistorySearchActivity.this, result);
+			} else if (StringUtils.isNotEmpty(result)) {
 				txtDate.setText(result);
 			}
 			

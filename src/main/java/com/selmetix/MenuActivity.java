@@ -80,6 +80,21 @@ public class MenuActivity extends AppCompatActivity {
         creditLimitRequestAction();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running would touch this destroyed screen: they are cancelled.
+        if (announcementTask != null) {
+            announcementTask.cancel(true);
+        }
+        if (preRequestTask != null) {
+            preRequestTask.cancel(true);
+        }
+        if (creditLimitTask != null) {
+            creditLimitTask.cancel(true);
+        }
+    }
+
     private void initUIElement() throws Exception {
         tvTitleAnnouncement = (TextView) findViewById(R.id.tv_title_announcement);
         // The title view must be selected for a marquee-style scroll to run.

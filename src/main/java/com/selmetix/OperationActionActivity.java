@@ -288,7 +288,7 @@ public class OperationActionActivity extends BaseActivity {
                         func, AgentInfo.LOGIN_ID, reqStr);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                result = ex.getMessage();
+                result = StringUtils.defaultString(ex.getMessage(), ex.toString());
             }
 
             return result;

@@ -425,8 +425,10 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
     private String getOrderData() {
         fillAmount(-1);
         StringBuilder sb = new StringBuilder();
-        // _day holds the raw day values, without the " Day" suffix shown in the spinner.
-        sb.append(_day.get(_spnDay.getSelectedItemPosition()));
+        // _day holds the raw day values, without the " Day" suffix shown in the spinner. The fixed-date
+        // operators have no day list: their draw date is the date field's.
+        sb.append("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR) ? _txtDate.getText().toString()
+                : _day.get(_spnDay.getSelectedItemPosition()));
         for(int row = 1; row <= _editMap.size(); row++) {
             Map<Integer, EditText> editTextMap = _editMap.get(row);
             String counter = editTextMap.get(1).getText().toString();
@@ -880,6 +882,8 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
 
     class GetDrawDateTask extends AsyncTask<String, String, String> {
 
+        private boolean failed;
+
         protected void onPreExecute() {
             DialogHandler.showProgressDialog(OrderSimpleActivity.this, getResources().getString(R.string.msg_loading));
         }
@@ -891,17 +895,21 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
                 result = HttpRequester.sendPostRequest(OrderSimpleActivity.this, getResources().getString(R.string.func_default_drawdate_info), AgentInfo.LOGIN_ID, "");
             } catch (Exception e) {
                 e.printStackTrace();
-                result = e.getMessage();
+                failed = true;
+                result = StringUtils.defaultString(e.getMessage(), e.toString());
             }
             return result;
         }
 
         /**
-         * The reply is read as "date,counters". Only the first two comma parts are used.
+         * The reply is read as "date,counters". Only the first two comma parts are used. A failed
+         * request is shown as a message instead.
          */
         protected void onPostExecute(final String postResult) {
             getDrawDateTask = null;
-            if (StringUtils.isNotEmpty(postResult)) {
+            if (failed) {
+                DialogHandler.showDialogBox(OrderSimpleActivity.this, postResult);
+            } else if (StringUtils.isNotEmpty(postResult)) {
                 String[] temp = postResult.split(",");
                 _txtDate.setText(temp[0]);
                 showCounter(temp[1]);
@@ -919,6 +927,8 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
 
     class GetDrawDayListTask extends AsyncTask<String, String, String> {
 
+        private boolean failed;
+
         protected void onPreExecute() {
             DialogHandler.showProgressDialog(OrderSimpleActivity.this, getResources().getString(R.string.msg_loading));
         }
@@ -930,20 +940,21 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
                 result = HttpRequester.sendPostRequest(OrderSimpleActivity.this, getResources().getString(R.string.func_default_drawday_list), AgentInfo.LOGIN_ID, "");
             } catch (Exception e) {
                 e.printStackTrace();
-                result = e.getMessage();
+                failed = true;
+                result = StringUtils.defaultString(e.getMessage(), e.toString());
             }
             return result;
         }
 
         /**
-         * The reply is read as "days#counters", each a comma list. Any reply containing "Sorry" is
-         * shown as a message instead.
+         * The reply is read as "days#counters", each a comma list. A failed request or any reply
+         * containing "Sorry" is shown as a message instead.
          */
         protected void onPostExecute(final String postResult) {
             getDrawDayListTask = null;
             DialogHandler.dismissProgressDialog();
             if (StringUtils.isNotEmpty(postResult)) {
-                if (postResult.contains("Sorry")) {
+                if (failed || postResult.contains("Sorry")) {
                     DialogHandler.showDialogBox(OrderSimpleActivity.this, postResult);
                 } else {
                     String[] temp = postResult.split("#");

@@ -514,6 +514,7 @@ public class ResultListActivity extends PrintActivity {
 	class ActivityResultTask extends AsyncTask<String, String, String> {
 
 		private String function;
+		private boolean failed;
 
 		public ActivityResultTask(String function) {
 			this.function = function;
@@ -530,7 +531,8 @@ public class ResultListActivity extends PrintActivity {
 				return HttpRequester.sendPostRequest(ResultListActivity.this, function, AgentInfo.LOGIN_ID, reqStr);
 			} catch (Exception e) {
 				e.printStackTrace();
-				return e.getMessage();
+				failed = true;
+				return StringUtils.defaultString(e.getMessage(), e.toString());
 			}
 		}
 
@@ -538,6 +540,11 @@ public class ResultListActivity extends PrintActivity {
 		protected void onPostExecute(final String result) {
 			activityResultTask = null;
 			DialogHandler.dismissProgressDialog();
+			// A failed request is shown and leaves the list as it is.
+			if (failed) {
+				DialogHandler.showDialogBox(ResultListActivity.this, result);
+				return;
+			}
 			// The response replaces the list, and it is parsed with the same position rules as on
 			// create. It is also the text that Send and Print use from now on.
 			ResultListActivity.this.result = result;

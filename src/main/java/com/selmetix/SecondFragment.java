@@ -36,6 +36,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Properties;
@@ -82,6 +84,7 @@ public class SecondFragment extends Fragment {
 
             prop = new Properties();
             prop.load(in);
+            in.close();
 
             initPage();
 
@@ -105,8 +108,9 @@ public class SecondFragment extends Fragment {
             in = getActivity().openFileInput(Env.ACTIVATION_FILE_DUAL);
             // Read the data from the file
             StringBuilder sb = new StringBuilder();
+            InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
             int ch;
-            while ((ch = in.read()) != -1) {
+            while ((ch = reader.read()) != -1) {
                 sb.append((char) ch);
             }
             setDualAccountInfo(sb.toString());
@@ -146,7 +150,7 @@ public class SecondFragment extends Fragment {
         txtPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     doActivationOrLogin();
                 }
                 return false;
@@ -395,6 +399,7 @@ public class SecondFragment extends Fragment {
     class UserLoginTask extends AsyncTask<String, String, String> {
 
         private final String mAction;
+        private boolean failed;
 
         UserLoginTask(String action) {
             mAction = action;
@@ -432,7 +437,8 @@ public class SecondFragment extends Fragment {
 
             } catch(Exception e) {
                 e.printStackTrace();
-                return "Fail: " + e.getMessage();
+                failed = true;
+                return e.getMessage();
             }
         }
 
@@ -458,7 +464,7 @@ public class SecondFragment extends Fragment {
                     } catch (Exception e) {
                         DialogHandler.showDialogBox(getContext(), e.getMessage());
                     }
-                } else if (result.contains("Fail")) {
+                } else if (!failed && result.contains("Fail")) {
                     if ("activation".equals(mAction)) {
                         DialogHandler.showDialogBox(getContext(), getResources().getString(isShowingTagField() ? R.string.err_msg_wrong_login_password_tag : R.string.err_msg_wrong_login_password));
                     } else {
@@ -507,7 +513,7 @@ public class SecondFragment extends Fragment {
         try {
             out = getActivity().openFileOutput(Env.ACTIVATION_FILE_DUAL, Context.MODE_PRIVATE);
 
-            out.write(result.getBytes());
+            out.write(result.getBytes(StandardCharsets.UTF_8));
             out.close();
             out = null;
 

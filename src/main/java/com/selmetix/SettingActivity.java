@@ -11,6 +11,8 @@ import android.widget.ListView;
 import com.selmetix.common.Env;
 import com.selmetix.util.DialogHandler;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class SettingActivity extends PrintActivity {
 
     private SetPrinterTask setPrinterTask;
@@ -80,7 +82,7 @@ public class SettingActivity extends PrintActivity {
                 scanBTDevices(0);
             } catch(Exception e) {
                 e.printStackTrace();
-                return e.getMessage();
+                return StringUtils.defaultString(e.getMessage(), e.toString());
             }
             return null;
         }

@@ -122,6 +122,8 @@ public class WinloseActivity extends BaseActivity {
 
     class WinloseTask extends AsyncTask<String, String, String> {
 
+        private boolean failed;
+
         @Override
         protected void onPreExecute() {
             DialogHandler.showProgressDialog(WinloseActivity.this, getResources().getString(R.string.msg_loading));
@@ -135,14 +137,16 @@ public class WinloseActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage();
+                failed = true;
+                return StringUtils.defaultString(e.getMessage(), e.toString());
             }
         }
 
         @Override
         protected void onPostExecute(final String strResponse) {
             winloseTask = null;
-            if(strResponse.contains("Sorry")){
+            // A failed request is shown here like a "Sorry" reply.
+            if(failed || strResponse.contains("Sorry")){
                 _txtvResult.setText(strResponse);
             }else{
                 Bundle b = new Bundle();

@@ -199,6 +199,19 @@ public class HistoryTest extends AppTestSupport {
     }
 
     @Test
+    public void failedRequestsShowTheirErrorInPlace() {
+        MenuActivity menu = login("A001", "pass", "T1");
+        AgentServer.start().stop();
+        HistorySearchActivity search = searchScreen(menu, 8);
+        assertEquals(fmt(LocalDate.now(), "ddMMyy"), text(search, R.id.txt_date));
+        assertTrue(dialogMessage().contains("Connection refused"));
+        type(search, R.id.txt_date, "011226");
+        click(search, R.id.btn_summit);
+        assertTrue(text(search, R.id.txtv_result).contains("Connection refused"));
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
     public void requestStringsPerPosition() {
         MenuActivity menu = login("A001", "pass", "T1");
         order(menu, "1 1234#1#1");
@@ -291,5 +304,12 @@ public class HistoryTest extends AppTestSupport {
         assertEquals(3, list.getCount());
         option(list, 2, 1);
         assertTrue(sharedText(result).startsWith("(#1002) A001\n"));
+
+        option(list, 1, 0);   // a failed refresh is shown and leaves the list as it is
+        AgentServer.start().stop();
+        shadowOf(result).receiveResult(shadowOf(result).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(dialogMessage().contains("Connection refused"));
+        assertEquals(3, list.getCount());
     }
 }

@@ -76,7 +76,7 @@ public class MenuTest extends AppTestSupport {
 
     @Test
     public void gdLottoAccountOpensItsSiteWithTheSessionOfTheLoginReply() throws Exception {
-        UserAccountActivity accounts = gdLottoAccount("gdkey");
+        UserAccountActivity accounts = gdLottoAccount("gd key&1");
         ListView list = accounts.findViewById(R.id.account_menu);
         assertRow(list, 0, "GD Agent", GameType.GDLOTTO);
 

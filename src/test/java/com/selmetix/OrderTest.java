@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.selmetix.common.Env;
+import com.selmetix.stub.AgentServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,16 @@ public class OrderTest extends AppTestSupport {
         Env.SIMPLE_GAME = "N";
         click(menu, R.id.btn_order);
         next(menu, OrderAdvanceActivity.class);
+    }
+
+    @Test
+    public void simpleOrderShowsAFailedDayListRequest() {
+        OrderActivity order = orderMenu(login("A001", "pass", "T1"));
+        AgentServer.start().stop();
+        clickRow((ListView) order.findViewById(R.id.listv_label), 0);
+        OrderSimpleActivity form = next(order, OrderSimpleActivity.class);
+        assertTrue(dialogMessage().contains("Connection refused"));
+        assertEquals(0, ((Spinner) form.findViewById(R.id.spn_day)).getCount());
     }
 
     @Test

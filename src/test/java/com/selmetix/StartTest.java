@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmetix.common.AgentInfo;
@@ -30,6 +32,8 @@ import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -131,6 +135,32 @@ public class StartTest extends AppTestSupport {
             assertEquals("Sorry, no result on or before " + LocalDate.now() + "\n", dialogMessage());
             assertEquals("", text(main, R.id.result_m_first));
         });
+    }
+
+    @Test
+    public void aNullEntryOfAnAToMListIsSkipped() throws Throwable {
+        withData(data -> data.getAsJsonObject("results").getAsJsonObject("2026-12-06").getAsJsonObject("sandakan")
+                .getAsJsonArray("special").set(1, JsonNull.INSTANCE), () -> {
+            MainActivity main = start();
+
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);   // no error dialog
+            assertEquals("D - 8711|F - 7957|B - 8841|H - 4038|I - 1417", rows(main, R.id.tbl_result_ds).get(0));
+            assertEquals("8911|4555|4007|2832|3187", rows(main, R.id.tbl_result_dc).get(0));
+        });
+    }
+
+    @Test
+    public void nextWhileResultsLoadGoesOnWithoutAnError() {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        MainActivity main = start();
+        click(main, R.id.button_first);   // the result reply is still on its way
+        requests.forEach(Runnable::run);
+        idle();
+
+        assertTrue(shown(main, R.id.txt_loginId));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);   // no error dialog after it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.selmetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+
+import com.selmetix.stub.AgentServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +73,11 @@ public class WinloseResultTest extends AppTestSupport {
         click(winlose, R.id.btn_summit);
 
         assertEquals("Sorry, no record", text(winlose, R.id.txtv_result).trim());
+        assertNull(shadowOf(winlose).getNextStartedActivity());
+
+        AgentServer.start().stop();   // a failed request shows its error in place too
+        click(winlose, R.id.btn_summit);
+        assertTrue(text(winlose, R.id.txtv_result).contains("Connection refused"));
         assertNull(shadowOf(winlose).getNextStartedActivity());
     }
 

@@ -159,7 +159,7 @@ public class AgentServer {
                         reply = resultJson(q.get("date"));
                         if (reply.startsWith("{")) type = "application/json; charset=UTF-8";
                     }
-                    case "/betLogin.aspx" -> { reply = gdLogin(q); type = "text/xml; charset=UTF-8"; }
+                    case "/betLogin.aspx" -> { reply = gdLogin(query(body)); type = "text/xml; charset=UTF-8"; }
                     case "/wap/main.aspx" -> { reply = gdMain(q); type = "text/html; charset=UTF-8"; }
                     default -> { status = 404; reply = "Not found: " + path; }
                 }

@@ -11,13 +11,12 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import org.apache.http.conn.ConnectTimeoutException;
 
 public class HttpRequester {
 
@@ -58,7 +57,7 @@ public class HttpRequester {
             ioEx.printStackTrace();
             if (ioEx instanceof UnknownHostException) {
                 throw new ServiceException(ctx.getResources().getString(R.string.err_msg_unknown_host));
-            } else if (ioEx instanceof ConnectTimeoutException) {
+            } else if (ioEx instanceof SocketTimeoutException) {
                 throw new ServiceException(ctx.getResources().getString(R.string.err_msg_connection_timeout));
             }
 
@@ -129,7 +128,7 @@ public class HttpRequester {
             ioEx.printStackTrace();
             if (ioEx instanceof UnknownHostException) {
                 throw new ServiceException(ctx.getResources().getString(R.string.err_msg_unknown_host));
-            } else if (ioEx instanceof ConnectTimeoutException) {
+            } else if (ioEx instanceof SocketTimeoutException) {
                 throw new ServiceException(ctx.getResources().getString(R.string.err_msg_connection_timeout));
             }
 

@@ -13,10 +13,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 
-import org.apache.http.conn.ConnectTimeoutException;
 import org.dom4j.Document;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
@@ -38,15 +40,20 @@ public class HttpRequesterGDLotto {
         String rtnMsg;
 
         try {
-            String urlStr = "http://" + agent.getDomain()+ "/betLogin.aspx?apiUser=" + agent.getGdLoginid() + "&apiPass=" + agent.getGdPassword() + "&user=" + agent.getLoginId() + "&pass=" + agent.getPassword();
+            String urlStr = "http://" + agent.getDomain()+ "/betLogin.aspx";
+            // The logins go in the form body, each value URL-encoded, so they stay out of the URL.
+            String form = "apiUser=" + URLEncoder.encode(agent.getGdLoginid(), "UTF-8") + "&apiPass=" + URLEncoder.encode(agent.getGdPassword(), "UTF-8")
+                    + "&user=" + URLEncoder.encode(agent.getLoginId(), "UTF-8") + "&pass=" + URLEncoder.encode(agent.getPassword(), "UTF-8");
 
             url = new URL(urlStr);
             httpURLConnection = (HttpURLConnection) url.openConnection();
-            httpURLConnection.setRequestMethod(REQUEST_METHOD_GET);
+            httpURLConnection.setRequestMethod(REQUEST_METHOD_POST);
             httpURLConnection.setConnectTimeout(Env.CONNECTION_TIMEOUT);
+            httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             httpURLConnection.setDoOutput(true);
 
             os = httpURLConnection.getOutputStream();
+            os.write(form.getBytes(StandardCharsets.UTF_8));
 
             br = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
 
@@ -69,7 +76,7 @@ public class HttpRequesterGDLotto {
             ioEx.printStackTrace();
             if (ioEx instanceof UnknownHostException) {
                 throw new ServiceException(ctx.getResources().getString(R.string.err_msg_unknown_host));
-            } else if (ioEx instanceof ConnectTimeoutException) {
+            } else if (ioEx instanceof SocketTimeoutException) {
                 throw new ServiceException(ctx.getResources().getString(R.string.err_msg_connection_timeout));
             }
 

@@ -80,7 +80,7 @@ public class OrderUtil {
     public static String formInMessage(String orderType, String message) {
 
         StringBuilder sb = new StringBuilder();
-        String[] s = message.replaceAll("\\n", " ").replaceAll("( )+", ",").trim().split(",");
+        String[] s = message.replaceAll("\\n", " ").trim().replaceAll("( )+", ",").split(",");
         String date = s[0].trim();
         String counter = s[1].trim();
 
