@@ -27,7 +27,6 @@ import org.xml.sax.InputSource;
 public class HttpRequesterGDLotto {
 
     private static final String REQUEST_METHOD_POST = "POST";
-    private static final String REQUEST_METHOD_GET = "GET";
 
     public static String sendLoginRequest(Context ctx, AgentInfo agent) throws Exception {
 
