@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 import com.selmetix.util.CommonUtils;
 import com.selmetix.util.DialogHandler;
@@ -26,9 +27,9 @@ public class HistoryActivity extends AppCompatActivity {
 			String[] historyList = getResources().getStringArray(R.array.history_list);
 			
 			// Both operators use the Lao list; any other operator keeps the default list.
-			if ("laos99".equals(Env.OPERATOR)) {
+			if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR)) {
 				historyList = getResources().getStringArray(R.array.history_list_lao);
-			}else if ("thai99".equals(Env.OPERATOR)) {
+			}else if (CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
 				historyList = getResources().getStringArray(R.array.history_list_lao);
 			}
 			// Get and set ListView element

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selmetix.common.AgentInfo;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.exception.ServiceException;
 import com.selmetix.util.DialogHandler;
 import com.selmetix.util.HttpRequester;
@@ -335,7 +336,7 @@ public class HistorySearchActivity extends BaseActivity {
 		    	
 				Bundle bundle = new Bundle();
 				bundle.putString("result", result);
-		    	bundle.putString("type", "OTHER");
+		    	bundle.putString("type", CommonConstant.RESULT_TYPE_OTHER);
 		    	bundle.putInt("position", position);
 		    	bundle.putString("title", title);
 		    	// The request string is rebuilt from the current fields, so edits made while the
@@ -346,7 +347,7 @@ public class HistorySearchActivity extends BaseActivity {
 		    	// list.
 		    	switch (position) {
 	            case 0:
-	            	bundle.putString("type", "HISTORY_INV_LIST");
+	            	bundle.putString("type", CommonConstant.RESULT_TYPE_HISTORY_INV_LIST);
 	                
 	            	break;
 	            case 3:

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmetix.common.AgentInfo;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 import com.selmetix.util.DialogHandler;
 import com.selmetix.util.HttpRequester;
@@ -109,7 +110,7 @@ public class MenuActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // These two operators always get the advanced order screen. For other
                     // operators, SIMPLE_GAME decides which screen opens.
-                    if ("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+                    if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                         moveToSelectedActivity(OrderAdvanceActivity.class);
                     } else {
                         if ("N".equals(Env.SIMPLE_GAME)) {

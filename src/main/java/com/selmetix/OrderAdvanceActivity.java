@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.selmetix.common.AgentInfo;
 import com.selmetix.common.AsyncTaskListener;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 import com.selmetix.common.TaskSubmitOrder;
 import com.selmetix.exception.ServiceException;
@@ -69,7 +70,7 @@ public class OrderAdvanceActivity extends BaseActivity implements AsyncTaskListe
         
         // For these operators the date field is hidden, so getOrderData sends whatever text the
         // hidden field holds, normally empty, as the first field.
-        if ("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+        if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
             _txtvDateFormat.setVisibility(View.GONE);
             _txtDate.setVisibility(View.GONE);
         }
@@ -169,7 +170,7 @@ public class OrderAdvanceActivity extends BaseActivity implements AsyncTaskListe
             Bundle bundle = new Bundle();
             bundle.putString("result", result.split(";")[0]);
             bundle.putString("invNo", result.split(";")[1]);
-            bundle.putString("type", "ORDER_ADVANCED");
+            bundle.putString("type", CommonConstant.RESULT_TYPE_ORDER_ADVANCED);
             Intent intent = new Intent(this, OrderResultActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);

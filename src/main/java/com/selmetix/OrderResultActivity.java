@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selmetix.common.AgentInfo;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 import com.selmetix.exception.ServiceException;
 import com.selmetix.util.DialogHandler;
@@ -93,19 +94,19 @@ public class OrderResultActivity extends PrintActivity {
         _btnNext = findViewById(R.id.btn_send);
         // Only results of an order submission offer a new order; other types relabel the button as
         // back.
-        if (!"ORDER_SIMPLE".equals(_type) && !"ORDER_ADVANCED".equals(_type)) {
+        if (!CommonConstant.RESULT_TYPE_ORDER_SIMPLE.equals(_type) && !CommonConstant.RESULT_TYPE_ORDER_ADVANCED.equals(_type)) {
             _btnNext.setText(getResources().getString(R.string.btn_back));
         }
         _btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent intent = null;
-                if ("ORDER_SIMPLE".equals(_type)) {
+                if (CommonConstant.RESULT_TYPE_ORDER_SIMPLE.equals(_type)) {
                     intent = new Intent(OrderResultActivity.this, OrderSimpleActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
-                } else if ("ORDER_ADVANCED".equals(_type)) {
+                } else if (CommonConstant.RESULT_TYPE_ORDER_ADVANCED.equals(_type)) {
                     intent = new Intent(OrderResultActivity.this, OrderAdvanceActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -218,18 +219,18 @@ public class OrderResultActivity extends PrintActivity {
     
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 returns the chosen Bluetooth device; it is stored globally and written to
-        // file so later prints reuse it.
+        // REQUEST_CODE_PRINT returns the chosen Bluetooth device; it is stored globally and written
+        // to file so later prints reuse it.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-            case 1:
+            case CommonConstant.REQUEST_CODE_PRINT:
                 try {
                     // get the device MAC address
-                    String address = data.getExtras().getString("EXTRA_DEVICE_ADDRESS");
+                    String address = data.getExtras().getString(CommonConstant.EXTRA_DEVICE_ADDRESS);
                     Env.bluetoothDevice = Env.bluetoothAdapter.getRemoteDevice(address);
                     writeBluetoothFile(address);
                     
-                    if (requestCode == 1) {
+                    if (requestCode == CommonConstant.REQUEST_CODE_PRINT) {
                         doPrintJob();
                     }
                 } catch (Exception e) {
@@ -295,7 +296,7 @@ public class OrderResultActivity extends PrintActivity {
             bundle.putString("result", result);
             // Type OTHER makes the next result screen show a back button instead of new-order
             // navigation.
-            bundle.putString("type", "OTHER");
+            bundle.putString("type", CommonConstant.RESULT_TYPE_OTHER);
             Intent intent;
             
             switch (position) {

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmetix.common.AgentInfo;
 import com.selmetix.common.AsyncTaskListener;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 import com.selmetix.common.Informat;
 import com.selmetix.common.TaskSubmitOrder;
@@ -79,7 +80,7 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
 
         try {
             initUIElement();
-            if("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+            if(CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                 _spnDay.setVisibility(View.GONE);
                 getDrawDateTask = new GetDrawDateTask();
                 getDrawDateTask.execute();
@@ -427,7 +428,7 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
         StringBuilder sb = new StringBuilder();
         // _day holds the raw day values, without the " Day" suffix shown in the spinner. The fixed-date
         // operators have no day list: their draw date is the date field's.
-        sb.append("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR) ? _txtDate.getText().toString()
+        sb.append(CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR) ? _txtDate.getText().toString()
                 : _day.get(_spnDay.getSelectedItemPosition()));
         for(int row = 1; row <= _editMap.size(); row++) {
             Map<Integer, EditText> editTextMap = _editMap.get(row);
@@ -448,7 +449,7 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
 
                 // These operators' counter fields hold display text ("Lao"/"Thai"), so the counter
                 // code is left out for them.
-                if("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+                if(CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                     sb.append(",").append(number);
                 } else {
                     sb.append(",").append(convertCounter(counter)).append(",").append(number);
@@ -700,7 +701,7 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
         if(StringUtils.isNotEmpty(counters)) {
             if(counters.contains("M")) {
                 _btnM.setVisibility(View.VISIBLE);
-                if ("laos99".equals(Env.OPERATOR)) {
+                if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR)) {
                     _btnM.setText("Lao");
                     _btnM.setEnabled(false);
                 }
@@ -710,7 +711,7 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
             }
             if(counters.contains("T")) {
                 _btnT.setVisibility(View.VISIBLE);
-                if ("thai99".equals(Env.OPERATOR)) {
+                if (CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                     _btnT.setText("Thai");
                     _btnT.setEnabled(false);
                 }
@@ -741,9 +742,9 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
         for(int row = 1; row <= _editMap.size(); row++) {
             Map<Integer, EditText> editTextMap = _editMap.get(row);
             editTextMap.get(1).setText(ctr);
-            if ("laos99".equals(Env.OPERATOR)) {
+            if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR)) {
                 editTextMap.get(1).setText("Lao");
-            } else if ("thai99".equals(Env.OPERATOR)) {
+            } else if (CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                 editTextMap.get(1).setText("Thai");
             }
         }
@@ -871,7 +872,7 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
             Bundle bundle = new Bundle();
             bundle.putString("result", serverResult.split(";")[0]);
             bundle.putString("invNo", serverResult.split(";")[1]);
-            bundle.putString("type", "ORDER_SIMPLE");
+            bundle.putString("type", CommonConstant.RESULT_TYPE_ORDER_SIMPLE);
             Intent nextIntent = new Intent(this, OrderResultActivity.class);
             nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             nextIntent.putExtras(bundle);

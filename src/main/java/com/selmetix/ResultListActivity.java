@@ -106,7 +106,7 @@ public class ResultListActivity extends PrintActivity {
 					if (position != 0) {
 						// Invoice-list rows open the order directly. Every other row first opens
 						// the options dialog, which works on the stored resultInfo.
-						if ("HISTORY_INV_LIST".equals(type)) {
+						if (CommonConstant.RESULT_TYPE_HISTORY_INV_LIST.equals(type)) {
 							actionHistorySearch((ResultInfo) parent.getItemAtPosition(position), false, 0);
 						} else {
 							resultInfo = (ResultInfo) parent.getItemAtPosition(position);
@@ -475,7 +475,7 @@ public class ResultListActivity extends PrintActivity {
 			DialogHandler.dismissProgressDialog();
 			Bundle bundle = new Bundle();
 			bundle.putString("result", result);
-			bundle.putString("type", "OTHER");
+			bundle.putString("type", CommonConstant.RESULT_TYPE_OTHER);
 
 			Intent intent;
 			// Option 0 opens the edit screen. All other options, including cancel, open the order

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 import com.selmetix.util.DialogHandler;
 
@@ -27,7 +28,7 @@ public class SettingActivity extends PrintActivity {
         try {
 
             String[] list = getResources().getStringArray(R.array.setting_list);
-            if ("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+            if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                 list = getResources().getStringArray(R.array.setting_list_lao);
             }
             ListView lvLabel = (ListView)findViewById(R.id.listv_label);
@@ -79,7 +80,7 @@ public class SettingActivity extends PrintActivity {
         protected String doInBackground(String... arg0) {
             try {
                 checkBluetoothAvailable();
-                scanBTDevices(0);
+                scanBTDevices(CommonConstant.REQUEST_CODE_BT);
             } catch(Exception e) {
                 e.printStackTrace();
                 return StringUtils.defaultString(e.getMessage(), e.toString());

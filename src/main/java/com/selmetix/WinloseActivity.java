@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selmetix.common.AgentInfo;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.exception.ServiceException;
 import com.selmetix.util.DialogHandler;
 import com.selmetix.util.HttpRequester;
@@ -151,7 +152,7 @@ public class WinloseActivity extends BaseActivity {
             }else{
                 Bundle b = new Bundle();
                 b.putString("result", strResponse);
-                b.putString("type", "OTHER");
+                b.putString("type", CommonConstant.RESULT_TYPE_OTHER);
                 Intent myIntent = new Intent(WinloseActivity.this, OrderResultActivity.class);
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 myIntent.putExtras(b);

@@ -19,7 +19,7 @@ public class CommonUtils {
      * names. The rows of R.array.history_list stand in that order; Laos and Thai list fewer.
      */
     public static int getPositionStr(int row) {
-        if ("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+        if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
             return HISTORY_POS_LAO[row];
         }
         return row;

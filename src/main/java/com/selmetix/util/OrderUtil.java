@@ -3,6 +3,7 @@ package com.selmetix.util;
 import android.content.Context;
 
 import com.selmetix.R;
+import com.selmetix.common.CommonConstant;
 import com.selmetix.common.Env;
 
 /**
@@ -19,7 +20,7 @@ public class OrderUtil {
      */
     public static String getOrderTypeEg(Context context, String orderType) {
 
-        if ("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+        if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
             return context.getString(R.string.msg_order_type_laos_eg);
         }
 
@@ -49,7 +50,7 @@ public class OrderUtil {
      */
     public static String getOrderTypeTxt(Context context, String orderType) {
 
-        if ("laos99".equals(Env.OPERATOR) || "thai99".equals(Env.OPERATOR)) {
+        if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
             return "";
         }
 
