@@ -60,7 +60,7 @@ public class HistorySearchActivity extends BaseActivity {
 		txtDate.setText(DATE_FORMAT.format(new Date()));
 		
 		// Search by date and number uses only the day and month part
-		if (4 == position) {
+		if (CommonConstant.HISTORY_POS_NUMBER == position) {
 			txtDate.setText(txtDate.getText().toString().substring(0, 4));
 		}
 		txtDate.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class HistorySearchActivity extends BaseActivity {
 						}
 						dateStr.append((monthOfYear + 1));
 						
-						if (4 != position) {
+						if (CommonConstant.HISTORY_POS_NUMBER != position) {
 							dateStr.append(String.valueOf(year).substring(2, 4));
 						}
 						
@@ -139,27 +139,27 @@ public class HistorySearchActivity extends BaseActivity {
 	
 	private void initView() throws Exception {
 		
-		// Position is the history menu row. Date-only searches hide the number field, positions 2
-		// and 3 hide the date field, and position 4 keeps both.
+		// Position is the CommonConstant.HISTORY_POS_* search. Date-only searches hide the number
+		// field, positions 2 and 3 hide the date field, and position 4 keeps both.
 		switch (position) {
-        case 0:
+        case CommonConstant.HISTORY_POS_INVLIST:
         // Positions 0 and 1 fall through into the date-only branch.
-        case 1:
+        case CommonConstant.HISTORY_POS_DATE:
         
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
-        case 10:
-        case 11:
+        case CommonConstant.HISTORY_POS_DRAW:
+        case CommonConstant.HISTORY_POS_MEND:
+        case CommonConstant.HISTORY_POS_MEND_SNV:
+        case CommonConstant.HISTORY_POS_VOID:
+        case CommonConstant.HISTORY_POS_SO:
+        case CommonConstant.HISTORY_POS_AUTO:
+        case CommonConstant.HISTORY_POS_MULTI:
         	txtNum.setVisibility(View.GONE);
         	String noteStr = null;
-        	if (6 == position || 7 == position) {
+        	if (CommonConstant.HISTORY_POS_MEND == position || CommonConstant.HISTORY_POS_MEND_SNV == position) {
                 noteStr = getResources().getString(R.string.msg_history_mso) + "\n" + getResources().getString(R.string.msg_history_mso_zh);
-            } else if (9 == position) {
+            } else if (CommonConstant.HISTORY_POS_SO == position) {
                 noteStr = getResources().getString(R.string.msg_history_so) + "\n" + getResources().getString(R.string.msg_history_so_zh);
-            } else if (11 == position) {
+            } else if (CommonConstant.HISTORY_POS_MULTI == position) {
                 noteStr = getResources().getString(R.string.msg_history_multi) + "\n" + getResources().getString(R.string.msg_history_multi_zh);
             } else {
                 noteStr = getResources().getString(R.string.msg_history_date) + "\n" + getResources().getString(R.string.msg_history_date_zh);
@@ -168,12 +168,12 @@ public class HistorySearchActivity extends BaseActivity {
 
         	// These searches start from the default draw date
         	switch (position) {
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 11:
+            case CommonConstant.HISTORY_POS_DRAW:
+            case CommonConstant.HISTORY_POS_MEND:
+            case CommonConstant.HISTORY_POS_MEND_SNV:
+            case CommonConstant.HISTORY_POS_VOID:
+            case CommonConstant.HISTORY_POS_SO:
+            case CommonConstant.HISTORY_POS_MULTI:
             	getDrawDateTask = new GetDrawDateTask();
             	getDrawDateTask.execute((String)null);
             	break;
@@ -182,13 +182,13 @@ public class HistorySearchActivity extends BaseActivity {
             }
         	
             break;
-        case 2:
+        case CommonConstant.HISTORY_POS_LAST:
         	txtDate.setVisibility(View.GONE);
         	tvResult.setText(getResources().getString(R.string.msg_history_last_ticket) + "\n" + getResources().getString(R.string.msg_history_last_ticket_zh));
         	// The last-ticket search starts with a count of 1.
         	txtNum.setText("1");
             break;
-        case 3:
+        case CommonConstant.HISTORY_POS_INVNO:
         	txtDate.setVisibility(View.GONE);
         	tvResult.setText(getResources().getString(R.string.msg_history_inv) + "\n" + getResources().getString(R.string.msg_history_inv_zh));
         	break;
@@ -201,58 +201,58 @@ public class HistorySearchActivity extends BaseActivity {
     		// Each search checks that its required fields are not empty before any request is
     		// sent; a ServiceException carries the message shown in the dialog.
     		switch (position) {
-            case 0:
-            case 1:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case CommonConstant.HISTORY_POS_INVLIST:
+            case CommonConstant.HISTORY_POS_DATE:
+            case CommonConstant.HISTORY_POS_DRAW:
+            case CommonConstant.HISTORY_POS_MEND:
+            case CommonConstant.HISTORY_POS_MEND_SNV:
+            case CommonConstant.HISTORY_POS_VOID:
+            case CommonConstant.HISTORY_POS_SO:
+            case CommonConstant.HISTORY_POS_AUTO:
+            case CommonConstant.HISTORY_POS_MULTI:
             	if (StringUtils.isEmpty(txtDate.getText().toString())) {
                     throw new ServiceException(getResources().getString(R.string.err_msg_date));
                 }
             	
             	switch (position) {
-                case 0:
+                case CommonConstant.HISTORY_POS_INVLIST:
                     tmpFunc = getResources().getString(R.string.func_history_invoice_list);
                     break;
-                case 1:
+                case CommonConstant.HISTORY_POS_DATE:
                     tmpFunc = getResources().getString(R.string.func_history);
                     break;
-                case 5:
+                case CommonConstant.HISTORY_POS_DRAW:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date);
                     break;
-                case 6:
+                case CommonConstant.HISTORY_POS_MEND:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date_resendso);
                     break;
-                case 7:
+                case CommonConstant.HISTORY_POS_MEND_SNV:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date_resendsnv);
                     break;
-                case 8:
+                case CommonConstant.HISTORY_POS_VOID:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date_void);
                     break;
-                case 9:
+                case CommonConstant.HISTORY_POS_SO:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date_so);
                     break;
-                case 10:
+                case CommonConstant.HISTORY_POS_AUTO:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date_autoticket);
                     break;
-                case 11:
+                case CommonConstant.HISTORY_POS_MULTI:
                 	tmpFunc = getResources().getString(R.string.func_history_draw_date_multidate);
                     break;
                 }
             	
                 break;
-            case 2:
-            case 3:
+            case CommonConstant.HISTORY_POS_LAST:
+            case CommonConstant.HISTORY_POS_INVNO:
             	if (StringUtils.isEmpty(txtNum.getText().toString())) {
                     throw new ServiceException(getResources().getString(R.string.err_msg_number));
                 }
             	tmpFunc = getResources().getString(R.string.func_history);
                 break;
-            case 4:
+            case CommonConstant.HISTORY_POS_NUMBER:
             	if (StringUtils.isEmpty(txtDate.getText().toString())) {
                     throw new ServiceException(getResources().getString(R.string.err_msg_date));
                 }
@@ -280,11 +280,11 @@ public class HistorySearchActivity extends BaseActivity {
 		// invoice number, or "date#number". For example, position 4 with date "0503" and number
 		// "12" sends ",,,0503#12".
 		StringBuilder tmpStr = new StringBuilder();
-    	if (2 == position) {
+    	if (CommonConstant.HISTORY_POS_LAST == position) {
         	tmpStr.append(",").append(txtNum.getText().toString());
-        } else if (3 == position) {
+        } else if (CommonConstant.HISTORY_POS_INVNO == position) {
         	tmpStr.append(",,").append(txtNum.getText().toString());
-        } else if (4 == position) {
+        } else if (CommonConstant.HISTORY_POS_NUMBER == position) {
         	tmpStr.append(",,,").append(txtDate.getText().toString()).append("#").append(txtNum.getText().toString());
         } else {
             tmpStr.append(txtDate.getText().toString());
@@ -346,11 +346,11 @@ public class HistorySearchActivity extends BaseActivity {
 		    	// Position 3 opens the order result screen, and position 0 is marked as an invoice
 		    	// list.
 		    	switch (position) {
-	            case 0:
+	            case CommonConstant.HISTORY_POS_INVLIST:
 	            	bundle.putString("type", CommonConstant.RESULT_TYPE_HISTORY_INV_LIST);
 	                
 	            	break;
-	            case 3:
+	            case CommonConstant.HISTORY_POS_INVNO:
 	            	bundle.putString("invNo", txtNum.getText().toString());
 	            	
 	            	Intent i = new Intent(HistorySearchActivity.this, OrderResultActivity.class);
@@ -359,16 +359,16 @@ public class HistorySearchActivity extends BaseActivity {
 					HistorySearchActivity.this.startActivity(i);
 					DialogHandler.dismissProgressDialog();
 					return;
-	            case 1:
-	            case 2:
-	            case 4:
-	            case 5:
-	            case 6:
-	            case 7:
-	            case 8:
-	            case 9:
-	            case 10:
-	            case 11:
+	            case CommonConstant.HISTORY_POS_DATE:
+	            case CommonConstant.HISTORY_POS_LAST:
+	            case CommonConstant.HISTORY_POS_NUMBER:
+	            case CommonConstant.HISTORY_POS_DRAW:
+	            case CommonConstant.HISTORY_POS_MEND:
+	            case CommonConstant.HISTORY_POS_MEND_SNV:
+	            case CommonConstant.HISTORY_POS_VOID:
+	            case CommonConstant.HISTORY_POS_SO:
+	            case CommonConstant.HISTORY_POS_AUTO:
+	            case CommonConstant.HISTORY_POS_MULTI:
 	            	break;
                 default:
                     DialogHandler.dismissProgressDialog();

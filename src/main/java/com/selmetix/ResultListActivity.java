@@ -167,7 +167,7 @@ public class ResultListActivity extends PrintActivity {
 			String[] options = getResources().getStringArray(R.array.option_list_1);
 			// Position 8 uses its own option list. In the handler below, index 2 then prints
 			// directly, where other positions ask for the password first.
-			if (position == 8) {
+			if (position == CommonConstant.HISTORY_POS_VOID) {
 				options = getResources().getStringArray(R.array.option_list_4);
 			}
 
@@ -190,7 +190,7 @@ public class ResultListActivity extends PrintActivity {
 						actionSendToOtherApp(resultInfo.getText(), null);
 						break;
 					case 2:
-						if (ResultListActivity.this.position == 8) {
+						if (ResultListActivity.this.position == CommonConstant.HISTORY_POS_VOID) {
 							dialog.dismiss();
 							actionPrint(resultInfo.getText());
 						} else {
@@ -264,48 +264,48 @@ public class ResultListActivity extends PrintActivity {
 			// query with reqStr, using the function that matches the position extra. Positions 2
 			// to 4 share the plain history function. Any other position leaves tmpFunc null.
 			switch (position) {
-			case 0:
-			case 1:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
+			case CommonConstant.HISTORY_POS_INVLIST:
+			case CommonConstant.HISTORY_POS_DATE:
+			case CommonConstant.HISTORY_POS_DRAW:
+			case CommonConstant.HISTORY_POS_MEND:
+			case CommonConstant.HISTORY_POS_MEND_SNV:
+			case CommonConstant.HISTORY_POS_VOID:
+			case CommonConstant.HISTORY_POS_SO:
+			case CommonConstant.HISTORY_POS_AUTO:
+			case CommonConstant.HISTORY_POS_MULTI:
 				switch (position) {
-				case 0:
+				case CommonConstant.HISTORY_POS_INVLIST:
 					tmpFunc = getResources().getString(R.string.func_history_invoice_list);
 					break;
-				case 1:
+				case CommonConstant.HISTORY_POS_DATE:
 					tmpFunc = getResources().getString(R.string.func_history);
 					break;
-				case 5:
+				case CommonConstant.HISTORY_POS_DRAW:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date);
 					break;
-				case 6:
+				case CommonConstant.HISTORY_POS_MEND:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date_resendso);
 					break;
-				case 7:
+				case CommonConstant.HISTORY_POS_MEND_SNV:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date_resendsnv);
 					break;
-				case 8:
+				case CommonConstant.HISTORY_POS_VOID:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date_void);
 					break;
-				case 9:
+				case CommonConstant.HISTORY_POS_SO:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date_so);
 					break;
-				case 10:
+				case CommonConstant.HISTORY_POS_AUTO:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date_autoticket);
 					break;
-				case 11:
+				case CommonConstant.HISTORY_POS_MULTI:
 					tmpFunc = getResources().getString(R.string.func_history_draw_date_multidate);
 					break;
 				}
 				break;
-			case 2:
-			case 3:
-			case 4:
+			case CommonConstant.HISTORY_POS_LAST:
+			case CommonConstant.HISTORY_POS_INVNO:
+			case CommonConstant.HISTORY_POS_NUMBER:
 				tmpFunc = getResources().getString(R.string.func_history);
 				break;
 			}
@@ -351,7 +351,7 @@ public class ResultListActivity extends PrintActivity {
 		// Parsing depends on the position extra: 0 gives one entry per line, and every other value
 		// gives multi-line blocks.
 		switch (position) {
-		case 0:
+		case CommonConstant.HISTORY_POS_INVLIST:
 			// one entry per line, optionally prefixed with "(invNo)"
 			for (int i = 0; i < results.length; i++) {
 				s = results[i];
