@@ -134,39 +134,39 @@ public class FirstFragment extends Fragment {
                     // The counter picks the section within one game. The main counter fills the
                     // date and the prize text views. A 6D or 5D counter draws the extra table from
                     // its own "first" (and, for 5D, "second" and "third") values.
-                    if ("magnum".equals((String) m.get("counter"))) {
+                    if ("magnum".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_m_date);
+                        TextView mDate = getView().findViewById(R.id.result_m_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_m_first);
+                        TextView first = getView().findViewById(R.id.result_m_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_m_second);
+                        TextView second = getView().findViewById(R.id.result_m_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_m_third);
+                        TextView third = getView().findViewById(R.id.result_m_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_ms);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ms);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_mc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_mc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
 
-                    } else if ("magnum6d".equals((String) m.get("counter"))) {
+                    } else if ("magnum6d".equals(m.get("counter"))) {
 
-                        TableLayout tblResultM6D = (TableLayout) getView().findViewById(R.id.tbl_result_m6d);
+                        TableLayout tblResultM6D = getView().findViewById(R.id.tbl_result_m6d);
                         setResult6D(tblResultM6D, (String) m.get("first"), paramsTxt, paramsRow);
                     }
                 }
@@ -175,39 +175,39 @@ public class FirstFragment extends Fragment {
 
                 List<Map<String, Object>> mList = (List<Map<String, Object>>) result.get("1+3d");
                 for (Map<String, Object> m : mList) {
-                    if ("1+3d".equals((String) m.get("counter"))) {
+                    if ("1+3d".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_k_date);
+                        TextView mDate = getView().findViewById(R.id.result_k_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_k_first);
+                        TextView first = getView().findViewById(R.id.result_k_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_k_second);
+                        TextView second = getView().findViewById(R.id.result_k_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_k_third);
+                        TextView third = getView().findViewById(R.id.result_k_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_ks);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ks);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_kc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_kc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
 
-                    } else if ("1+3d6d".equals((String) m.get("counter"))) {
+                    } else if ("1+3d6d".equals(m.get("counter"))) {
 
-                        TableLayout tblResultK6D = (TableLayout) getView().findViewById(R.id.tbl_result_k6d);
+                        TableLayout tblResultK6D = getView().findViewById(R.id.tbl_result_k6d);
                         setResult6D(tblResultK6D, (String) m.get("first"), paramsTxt, paramsRow);
                     }
                 }
@@ -216,44 +216,44 @@ public class FirstFragment extends Fragment {
 
                 List<Map<String, Object>> mList = (List<Map<String, Object>>) result.get("toto");
                 for (Map<String, Object> m : mList) {
-                    if ("toto".equals((String) m.get("counter"))) {
+                    if ("toto".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_t_date);
+                        TextView mDate = getView().findViewById(R.id.result_t_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_t_first);
+                        TextView first = getView().findViewById(R.id.result_t_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_t_second);
+                        TextView second = getView().findViewById(R.id.result_t_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_t_third);
+                        TextView third = getView().findViewById(R.id.result_t_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_ts);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ts);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_tc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_tc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
 
-                    } else if ("toto5d".equals((String) m.get("counter"))) {
+                    } else if ("toto5d".equals(m.get("counter"))) {
 
-                        TableLayout tblResultT5D = (TableLayout) getView().findViewById(R.id.tbl_result_t5d);
+                        TableLayout tblResultT5D = getView().findViewById(R.id.tbl_result_t5d);
                         setResult5D(tblResultT5D, (String) m.get("first"), (String) m.get("second"), (String) m.get("third"), paramsTxt, paramsRow);
 
-                    } else if ("toto6d".equals((String) m.get("counter"))) {
+                    } else if ("toto6d".equals(m.get("counter"))) {
 
-                        TableLayout tblResultK6D = (TableLayout) getView().findViewById(R.id.tbl_result_t6d);
+                        TableLayout tblResultK6D = getView().findViewById(R.id.tbl_result_t6d);
                         setResult6D(tblResultK6D, (String) m.get("first"), paramsTxt, paramsRow);
 
                     }
@@ -263,33 +263,33 @@ public class FirstFragment extends Fragment {
 
                 List<Map<String, Object>> mList = (List<Map<String, Object>>) result.get("sg");
                 for (Map<String, Object> m : mList) {
-                    if ("sg".equals((String) m.get("counter"))) {
+                    if ("sg".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_s_date);
+                        TextView mDate = getView().findViewById(R.id.result_s_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_s_first);
+                        TextView first = getView().findViewById(R.id.result_s_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_s_second);
+                        TextView second = getView().findViewById(R.id.result_s_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_s_third);
+                        TextView third = getView().findViewById(R.id.result_s_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_ss);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ss);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_sc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_sc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
@@ -299,33 +299,33 @@ public class FirstFragment extends Fragment {
 
                 List<Map<String, Object>> mList = (List<Map<String, Object>>) result.get("sarawak");
                 for (Map<String, Object> m : mList) {
-                    if ("sarawak".equals((String) m.get("counter"))) {
+                    if ("sarawak".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_w_date);
+                        TextView mDate = getView().findViewById(R.id.result_w_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_w_first);
+                        TextView first = getView().findViewById(R.id.result_w_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_w_second);
+                        TextView second = getView().findViewById(R.id.result_w_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_w_third);
+                        TextView third = getView().findViewById(R.id.result_w_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_ws);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ws);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_wc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_wc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
@@ -335,33 +335,33 @@ public class FirstFragment extends Fragment {
 
                 List<Map<String, Object>> mList = (List<Map<String, Object>>) result.get("sabah");
                 for (Map<String, Object> m : mList) {
-                    if ("sabah".equals((String) m.get("counter"))) {
+                    if ("sabah".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_b_date);
+                        TextView mDate = getView().findViewById(R.id.result_b_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_b_first);
+                        TextView first = getView().findViewById(R.id.result_b_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_b_second);
+                        TextView second = getView().findViewById(R.id.result_b_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_b_third);
+                        TextView third = getView().findViewById(R.id.result_b_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_bs);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_bs);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_bc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_bc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
@@ -371,33 +371,33 @@ public class FirstFragment extends Fragment {
 
                 List<Map<String, Object>> mList = (List<Map<String, Object>>) result.get("sandakan");
                 for (Map<String, Object> m : mList) {
-                    if ("sandakan".equals((String) m.get("counter"))) {
+                    if ("sandakan".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = (TextView) getView().findViewById(R.id.result_d_date);
+                        TextView mDate = getView().findViewById(R.id.result_d_date);
                         mDate.setText((String) m.get("day"));
 
                         // 1st Prize
-                        TextView first = (TextView) getView().findViewById(R.id.result_d_first);
+                        TextView first = getView().findViewById(R.id.result_d_first);
                         first.setText((String) m.get("first"));
 
                         // 2nd Prize
-                        TextView second = (TextView) getView().findViewById(R.id.result_d_second);
+                        TextView second = getView().findViewById(R.id.result_d_second);
                         second.setText((String) m.get("second"));
 
                         // 3rd Prize
-                        TextView third = (TextView) getView().findViewById(R.id.result_d_third);
+                        TextView third = getView().findViewById(R.id.result_d_third);
                         third.setText((String) m.get("third"));
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = (TableLayout) getView().findViewById(R.id.tbl_result_ds);
+                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ds);
                             setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = (TableLayout) getView().findViewById(R.id.tbl_result_dc);
+                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_dc);
                             setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
@@ -438,10 +438,10 @@ public class FirstFragment extends Fragment {
                 // prize, struck through.
                 if (number.startsWith("-")) {            // already win
 
-                    if (number.substring(1, 2).equals((String) m.get("firstAlp"))) {
+                    if (number.substring(1, 2).equals(m.get("firstAlp"))) {
                         textNumber.setText((String) m.get("firstAlp") + " - " + ((String) m.get("first")).substring(0, 4));
                         textNumber.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    } else if (number.substring(1, 2).equals((String) m.get("secondAlp"))) {
+                    } else if (number.substring(1, 2).equals(m.get("secondAlp"))) {
                         textNumber.setText((String) m.get("secondAlp") + " - " + ((String) m.get("second")).substring(0, 4));
                         textNumber.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {

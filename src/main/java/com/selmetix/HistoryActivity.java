@@ -33,7 +33,7 @@ public class HistoryActivity extends AppCompatActivity {
 				historyList = getResources().getStringArray(R.array.history_list_lao);
 			}
 			// Get and set ListView element
-			ListView historyLabelList = (ListView) findViewById(R.id.listv_label);
+			ListView historyLabelList = findViewById(R.id.listv_label);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(HistoryActivity.this, android.R.layout.simple_list_item_1, historyList);
 			historyLabelList.setAdapter(adapter);
 			historyLabelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

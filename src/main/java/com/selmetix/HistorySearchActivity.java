@@ -56,7 +56,7 @@ public class HistorySearchActivity extends BaseActivity {
 	}
 	
 	private void initUIElement() throws Exception {
-		txtDate = (EditText)findViewById(R.id.txt_date);
+		txtDate = findViewById(R.id.txt_date);
 		txtDate.setText(DATE_FORMAT.format(new Date()));
 		
 		// Search by date and number uses only the day and month part
@@ -106,7 +106,7 @@ public class HistorySearchActivity extends BaseActivity {
 			}
 		});
 		
-		txtNum = (EditText)findViewById(R.id.txt_num);
+		txtNum = findViewById(R.id.txt_num);
 		txtNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			
 			@Override
@@ -121,9 +121,9 @@ public class HistorySearchActivity extends BaseActivity {
 			}
 		});
 		
-		tvResult = (TextView)findViewById(R.id.txtv_result);
+		tvResult = findViewById(R.id.txtv_result);
 		
-		btnSubmit = (Button)findViewById(R.id.btn_summit);
+		btnSubmit = findViewById(R.id.btn_summit);
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

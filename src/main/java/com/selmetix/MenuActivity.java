@@ -97,15 +97,15 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     private void initUIElement() throws Exception {
-        tvTitleAnnouncement = (TextView) findViewById(R.id.tv_title_announcement);
+        tvTitleAnnouncement = findViewById(R.id.tv_title_announcement);
         // The title view must be selected for a marquee-style scroll to run.
         tvTitleAnnouncement.setSelected(true);
-        tvUser = (TextView) findViewById(R.id.tv_user);
-        tvCreditLimit = (TextView) findViewById(R.id.tv_credit_limit);
+        tvUser = findViewById(R.id.tv_user);
+        tvCreditLimit = findViewById(R.id.tv_credit_limit);
 
         // Menu buttons are only wired up when not in match-only mode
         if ("N".equals(Env.MATCH_ONLY)) {
-            btnOrder = (ImageView) findViewById(R.id.btn_order);
+            btnOrder = findViewById(R.id.btn_order);
             btnOrder.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // These two operators always get the advanced order screen. For other
@@ -122,42 +122,42 @@ public class MenuActivity extends AppCompatActivity {
                 }
             });
 
-            btnHistory = (ImageView) findViewById(R.id.btn_history);
+            btnHistory = findViewById(R.id.btn_history);
             btnHistory.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     moveToSelectedActivity(HistoryActivity.class);
                 }
             });
 
-            btnWinLose = (ImageView) findViewById(R.id.btn_winlose);
+            btnWinLose = findViewById(R.id.btn_winlose);
             btnWinLose.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     moveToSelectedActivity(WinloseActivity.class);
                 }
             });
 
-            btnResult = (ImageView) findViewById(R.id.btn_result);
+            btnResult = findViewById(R.id.btn_result);
             btnResult.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     moveToSelectedActivity(ResultActivity.class);
                 }
             });
 
-            btnSetting = (ImageView) findViewById(R.id.btn_setting);
+            btnSetting = findViewById(R.id.btn_setting);
             btnSetting.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     moveToSelectedActivity(SettingActivity.class);
                 }
             });
 
-            btnAnnouncement = (ImageView) findViewById(R.id.btn_announcement);
+            btnAnnouncement = findViewById(R.id.btn_announcement);
             btnAnnouncement.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     preRequestAction(AnnouncementActivity.class, R.string.func_announcement);
                 }
             });
 
-            btnHelp = (ImageView) findViewById(R.id.btn_help);
+            btnHelp = findViewById(R.id.btn_help);
             btnHelp.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     preRequestAction(HelpActivity.class, R.string.func_help);
@@ -167,13 +167,13 @@ public class MenuActivity extends AppCompatActivity {
             // The operation, exit and YouTube controls are wired only for this operator. Under the
             // other layout these fields stay null.
             if ("devpmhai".equals(Env.OPERATOR)) {
-                btnOperation = (ImageView) findViewById(R.id.btn_operation);
+                btnOperation = findViewById(R.id.btn_operation);
                 btnOperation.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         moveToSelectedActivity(OperationActivity.class);
                     }
                 });
-                btnExit = (ImageView) findViewById(R.id.btn_exit);
+                btnExit = findViewById(R.id.btn_exit);
                 btnExit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -183,8 +183,8 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 });
 
-                btnYoutube = (ImageView) findViewById(R.id.btn_youtube);
-                tvYoutube = (TextView) findViewById(R.id.tv_youtube);
+                btnYoutube = findViewById(R.id.btn_youtube);
+                tvYoutube = findViewById(R.id.tv_youtube);
 
                 btnYoutube.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -95,18 +95,18 @@ public class OperationActionActivity extends BaseActivity {
     }
 
     protected void initUIElement() throws Exception {
-        _txtName = (EditText) findViewById(R.id.txt_name);
-        _txtNum = (EditText) findViewById(R.id.txt_num);
-        _txtEditOrder = (EditText) findViewById(R.id.txt_edit_order);
+        _txtName = findViewById(R.id.txt_name);
+        _txtNum = findViewById(R.id.txt_num);
+        _txtEditOrder = findViewById(R.id.txt_edit_order);
         // The raw input type is set to phone so a numeric keypad appears while multi-line text
         // entry is kept.
         _txtEditOrder.setRawInputType(InputType.TYPE_CLASS_PHONE);
-        _txtvResult = (TextView) findViewById(R.id.txtv_result);
-        _svOperation = (ScrollView) findViewById(R.id.sv_operation);
-        _listTicket = (ListView) findViewById(R.id.listv_ticket);
-        _llOperationForm = (LinearLayout) findViewById(R.id.ll_operation_form);
+        _txtvResult = findViewById(R.id.txtv_result);
+        _svOperation = findViewById(R.id.sv_operation);
+        _listTicket = findViewById(R.id.listv_ticket);
+        _llOperationForm = findViewById(R.id.ll_operation_form);
 
-        _btnSummit = (Button) findViewById(R.id.btn_summit);
+        _btnSummit = findViewById(R.id.btn_summit);
         _btnSummit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Hide keypad
@@ -119,7 +119,7 @@ public class OperationActionActivity extends BaseActivity {
             }
         });
 
-        _btnOrder = (Button) findViewById(R.id.btn_order);
+        _btnOrder = findViewById(R.id.btn_order);
         _btnOrder.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Hide keypad
@@ -168,15 +168,14 @@ public class OperationActionActivity extends BaseActivity {
     @Override
     public void onPrepareDialog(int id, final Dialog dialog) {
 
-        final AlertDialog alertDialog = (AlertDialog) dialog;
         switch (id) {
             case 0: // Submit password dialog
             case 2:
                 // A new holder is bound on every prepare. The click listener therefore always
                 // reads the password field of the dialog being shown.
                 holder = new SubmitPswdHolder();
-                holder.txtPassword = (EditText) alertDialog.findViewById(R.id.txt_password);
-                holder.btnSubmitPswd = (Button) alertDialog.findViewById(R.id.btn_submit_pswd);
+                holder.txtPassword = dialog.findViewById(R.id.txt_password);
+                holder.btnSubmitPswd = dialog.findViewById(R.id.btn_submit_pswd);
 
                 // Check the entered password before running the order task
                 holder.btnSubmitPswd.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +195,7 @@ public class OperationActionActivity extends BaseActivity {
                             // the same dialog instance and would show the old text.
                             holder.txtPassword.setText("");
                             // Dissmiss alert dialog
-                            alertDialog.dismiss();
+                            dialog.dismiss();
 
                             // Call order task
                             actionOrder(id != 2 ? -1 : id);
@@ -210,7 +209,7 @@ public class OperationActionActivity extends BaseActivity {
                 break;
             case 1: // Option dialog
                 String[] options = getResources().getStringArray(R.array.option_list_3);
-                ListView lv = (ListView) dialog.findViewById(R.id.listv_option);
+                ListView lv = dialog.findViewById(R.id.listv_option);
                 lv.setAdapter(new ArrayAdapter<String>(this,
                         android.R.layout.simple_list_item_1, options));
                 lv.setOnItemClickListener(new ListView.OnItemClickListener() {
@@ -218,13 +217,13 @@ public class OperationActionActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         switch (position) {
                             case 0: // Option1
-                                alertDialog.dismiss();
+                                dialog.dismiss();
                                 // The first option asks for the password before a delete. The
                                 // second forwards the selected ticket text without a password.
                                 showDialog(2);
                                 break;
                             case 1: // Option2
-                                alertDialog.dismiss();
+                                dialog.dismiss();
                                 actionSendToOtherApp(selectedResult, null);
                                 break;
                             default:

@@ -158,7 +158,7 @@ public class OrderResultActivity extends PrintActivity {
         switch (id) {
         case 0:
             String[] options = getResources().getStringArray(R.array.option_list_2);
-            ListView lv = (ListView) dialog.findViewById(R.id.listv_option);
+            ListView lv = dialog.findViewById(R.id.listv_option);
             lv.setAdapter(new ArrayAdapter<>(
                     this, android.R.layout.simple_list_item_1, options));
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -70,7 +70,7 @@ public class ResultListActivity extends PrintActivity {
 		position = getIntent().getExtras().getInt("position");
 		reqStr = getIntent().getExtras().getString("reqStr");
 
-		listResult = (ListView) findViewById(R.id.list_result);
+		listResult = findViewById(R.id.list_result);
 		// split never returns an empty array for a non-null string, so this check always passes. A
 		// null result extra throws here, and the error is shown by onCreate.
 		final String[] results = result.split("\n");
@@ -85,7 +85,7 @@ public class ResultListActivity extends PrintActivity {
 				public View getView(final int position, View convertView, final ViewGroup parent) {
 					View view = inflater.inflate(R.layout.activity_history_item, null);
 					String text = list.get(position).getText();
-					TextView txtv = (TextView) view.findViewById(R.id.txtv_item);
+					TextView txtv = view.findViewById(R.id.txtv_item);
 					txtv.setText(text);
 
 					// highlight voided or cancelled entries
@@ -119,7 +119,7 @@ public class ResultListActivity extends PrintActivity {
 
 		}
 
-		btnSend = (Button) findViewById(R.id.btn_send);
+		btnSend = findViewById(R.id.btn_send);
 		btnSend.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -171,7 +171,7 @@ public class ResultListActivity extends PrintActivity {
 				options = getResources().getStringArray(R.array.option_list_4);
 			}
 
-			ListView lv = (ListView) dialog.findViewById(R.id.listv_option);
+			ListView lv = dialog.findViewById(R.id.listv_option);
 			lv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, options));
 
 			lv.setOnItemClickListener(new OnItemClickListener() {
@@ -209,8 +209,8 @@ public class ResultListActivity extends PrintActivity {
 			break;
 
 		case 1:
-			final EditText txtPassword = (EditText) dialog.findViewById(R.id.txt_password);
-			Button btnSubmitPswd = (Button) dialog.findViewById(R.id.btn_submit_pswd);
+			final EditText txtPassword = dialog.findViewById(R.id.txt_password);
+			Button btnSubmitPswd = dialog.findViewById(R.id.btn_submit_pswd);
 
 			btnSubmitPswd.setOnClickListener(new View.OnClickListener() {
 
@@ -331,7 +331,7 @@ public class ResultListActivity extends PrintActivity {
 			public View getView(final int position, View convertView, final ViewGroup parent) {
 				View view = inflater.inflate(R.layout.activity_history_item, null);
 				String text = list.get(position).getText();
-				TextView txtv = (TextView) view.findViewById(R.id.txtv_item);
+				TextView txtv = view.findViewById(R.id.txtv_item);
 				txtv.setText(text);
 
 				if (text.contains(" V ") || text.contains("CANCELLED")) {

@@ -132,18 +132,18 @@ public class SecondFragment extends Fragment {
     private void initUIElement() throws Exception {
         //show app version on activity
         String app_ver = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
-        TextView tvVersion = (TextView)getView().findViewById(R.id.tv_version);
+        TextView tvVersion = getView().findViewById(R.id.tv_version);
         tvVersion.setText("Ver. " + app_ver);
 
         //init spinner locale
         initSpinnerLocale();
 
-        txtDomain = (EditText)getView().findViewById(R.id.txt_domain);
+        txtDomain = getView().findViewById(R.id.txt_domain);
         if (Env.agent != null && StringUtils.isNotEmpty(Env.agent.getDomain()) && !Env.URL_SERVICE_REQUEST_DOMAIN.equals(Env.agent.getDomain())) {
             txtDomain.setText(Env.agent.getDomain());
         }
-        txtLoginId = (EditText)getView().findViewById(R.id.txt_loginId);
-        txtPassword = (EditText)getView().findViewById(R.id.txt_password);
+        txtLoginId = getView().findViewById(R.id.txt_loginId);
+        txtPassword = getView().findViewById(R.id.txt_password);
 
         updateLoginIdField();
 
@@ -158,7 +158,7 @@ public class SecondFragment extends Fragment {
         });
 
         //set onclick listener to button
-        final Button btnLogin = (Button)getView().findViewById(R.id.btn_login);
+        final Button btnLogin = getView().findViewById(R.id.btn_login);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -168,7 +168,7 @@ public class SecondFragment extends Fragment {
             }
         });
 
-        Button btnClear = (Button)getView().findViewById(R.id.btn_clear);
+        Button btnClear = getView().findViewById(R.id.btn_clear);
         btnClear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 clearLoginInfo();
@@ -258,14 +258,14 @@ public class SecondFragment extends Fragment {
     }
 
     private void updateTagLayout() {
-        linearLayoutTag = (LinearLayout)getView().findViewById(R.id.linearLayoutTag);
+        linearLayoutTag = getView().findViewById(R.id.linearLayoutTag);
         if ("N".equals(Env.TAG_ON)) {
             linearLayoutTag.setVisibility(View.GONE);
         } else {
             linearLayoutTag.setVisibility(Env.agent == null ? View.VISIBLE : View.GONE);
         }
 
-        txtTag = (EditText)getView().findViewById(R.id.txt_tag);
+        txtTag = getView().findViewById(R.id.txt_tag);
     }
 
     private void doActivationOrLogin() {
@@ -300,7 +300,7 @@ public class SecondFragment extends Fragment {
                 getContext(), R.array.locale_list, android.R.layout.simple_spinner_item);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        Spinner spnLocale = (Spinner)getView().findViewById(R.id.spn_locale);
+        Spinner spnLocale = getView().findViewById(R.id.spn_locale);
         spnLocale.setAdapter(dataAdapter);
 
         if ("en".equals(locale.getLanguage())) {
@@ -389,7 +389,7 @@ public class SecondFragment extends Fragment {
     }
 
     private boolean isShowingTagField() {
-        return (linearLayoutTag.getVisibility() == View.GONE ? false : true);
+        return linearLayoutTag.getVisibility() != View.GONE;
     }
 
     /**

@@ -31,7 +31,7 @@ public class SettingActivity extends PrintActivity {
             if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
                 list = getResources().getStringArray(R.array.setting_list_lao);
             }
-            ListView lvLabel = (ListView)findViewById(R.id.listv_label);
+            ListView lvLabel = findViewById(R.id.listv_label);
             lvLabel.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, list));
             lvLabel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

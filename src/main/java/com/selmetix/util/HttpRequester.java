@@ -84,7 +84,7 @@ public class HttpRequester {
 
     public static boolean checkCommonPostResult(String s) {
 
-        return (s.contains("Exception") || s.contains("Err") || s.contains("Sorry") || s.contains("Announcement")) ? true : false;
+        return s.contains("Exception") || s.contains("Err") || s.contains("Sorry") || s.contains("Announcement");
     }
 
     private static String getRequestStr(String func, String loginId, String reqStr) {
