@@ -313,8 +313,7 @@ public class HistorySearchActivity extends BaseActivity {
 				
 				// Errors are returned as the exception message, and failed tells them from a
 				// server reply.
-				String resultString = HttpRequester.sendPostRequest(HistorySearchActivity.this, function, AgentInfo.LOGIN_ID, getRequestStr());
-				return resultString;
+				return HttpRequester.sendPostRequest(HistorySearchActivity.this, function, AgentInfo.LOGIN_ID, getRequestStr());
 				
 			} catch (Exception e){
                 e.printStackTrace();
@@ -404,9 +403,7 @@ public class HistorySearchActivity extends BaseActivity {
 		protected String doInBackground(String... str) {
 			try {
 				
-				String resultString = 
-						HttpRequester.sendPostRequest(HistorySearchActivity.this, getResources().getString(R.string.func_default_drawdate), AgentInfo.LOGIN_ID, "");
-				return resultString;
+				return HttpRequester.sendPostRequest(HistorySearchActivity.this, getResources().getString(R.string.func_default_drawdate), AgentInfo.LOGIN_ID, "");
 				
 			} catch (Exception e){
                 e.printStackTrace();

@@ -147,12 +147,11 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
         _tblOrder = findViewById(R.id.tbl_order);
         _editMap = new HashMap<>();
         for(int rowId = 1; rowId <= 10; rowId++) {
-            TableRow row = null;
             // _editTexts must be replaced before each row is built, because createEditText stores
             // every new field in whatever map _editTexts holds at that moment. Once the loop ends,
             // it still refers to row 10's map.
             _editTexts = new HashMap<>();
-            row = new TableRow(this);
+            TableRow row = new TableRow(this);
             // Column widths and limits: counter (7 chars), number (8 chars, which is room for four
             // digits plus two "**" markers on each side), then five amount columns of 5 chars.
             // Only row 1's counter field takes the initial focus.
@@ -616,8 +615,6 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
             etxTmp.setEms(10);
         }
 
-        final int ctrId = id;
-        final int tmpRowId = rowId;
         etxTmp.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -626,11 +623,11 @@ public class OrderSimpleActivity extends AppCompatActivity implements AsyncTaskL
                 // field's text.
                 if(hasFocus) {
                     _selectedEditText = (EditText) view;
-                    if(ctrId == 1) {
+                    if(id == 1) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
-                    fillAmount(tmpRowId);
+                    fillAmount(rowId);
                     changeCounterBackground(_selectedEditText.getText().toString());
                 }
             }

@@ -346,7 +346,7 @@ public class ResultListActivity extends PrintActivity {
 	private List<ResultInfo> getResultList(String[] results) {
 		List<ResultInfo> resultList = new ArrayList<ResultInfo>();
 		StringBuilder sb = new StringBuilder();
-		String invNo = "", result = "";
+		String invNo = "";
 		String s;
 		// Parsing depends on the position extra: 0 gives one entry per line, and every other value
 		// gives multi-line blocks.
@@ -393,8 +393,6 @@ public class ResultListActivity extends PrintActivity {
 
 						sb = new StringBuilder();
 						invNo = s.replace("(", "").replace(")", "");
-
-						result += info.getText() + "\n\n";
 					} else {
 						sb.append(s);
 					}
@@ -406,14 +404,9 @@ public class ResultListActivity extends PrintActivity {
 						info.setInvNo(invNo);
 						info.setText(sb.toString().trim());
 						resultList.add(info);
-
-						result += info.getText() + "\n\n";
 					}
 				}
 			}
-			// trim returns a new string, and the value here is discarded, so this line changes
-			// nothing. The local result is never returned.
-			result.trim();
 			break;
 		}
 

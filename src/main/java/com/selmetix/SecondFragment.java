@@ -421,8 +421,7 @@ public class SecondFragment extends Fragment {
                             .append(",")
                             .append(isShowingTagField())
                             .append(",")
-                            .append(txtTag.getText().toString())
-                            .toString();
+                            .append(txtTag.getText().toString());
 
                     return HttpRequester.sendPostRequest(getContext(),
                             getResources().getString(R.string.func_activation)

@@ -90,10 +90,7 @@ public class OrderUtil {
             case 1:
                 sb.append(date.replace("D#", "")).append(",").append(counter);
                 for (int i = 2; i < s.length; i++) {
-                    if (i < s.length) {
-                        sb.append(",");
-                    }
-                    sb.append(s[i]);
+                    sb.append(",").append(s[i]);
                 }
                 break;
 
