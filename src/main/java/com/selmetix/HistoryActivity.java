@@ -41,9 +41,9 @@ public class HistoryActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					
 				    Bundle bundle = new Bundle();
-				    // The clicked row is passed through CommonUtils.getPositionStr, and
+				    // The clicked row is passed through CommonUtils.getHistoryPosition, and
 				    // HistorySearchActivity picks its fields and request function from that value.
-				    bundle.putInt("position", CommonUtils.getPositionStr(position));
+				    bundle.putInt("position", CommonUtils.getHistoryPosition(position));
 				    bundle.putString("title", parent.getItemAtPosition(position).toString());
 					
 					Intent intent = new Intent(HistoryActivity.this, HistorySearchActivity.class);

@@ -25,10 +25,10 @@ public class OrderActivity extends AppCompatActivity {
         
         try {
             String[] list = getResources().getStringArray(R.array.order_list);
-            ListView _orderLabelList = findViewById(R.id.listv_label);
-            _orderLabelList.setAdapter(new ArrayAdapter<>(
+            ListView orderLabelList = findViewById(R.id.listv_label);
+            orderLabelList.setAdapter(new ArrayAdapter<>(
                     this, android.R.layout.simple_list_item_1, list));
-            _orderLabelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            orderLabelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                         int position, long id) {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 4: the menu, the account choice (incl. GDLOTTO), announcement, help and exit. */
+/** The menu, the account choice (incl. GDLOTTO), announcement, help and exit. */
 public class MenuTest extends AppTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the operation menu, auto tickets and the name/number lookup. */
+/** The operation menu, auto tickets and the name/number lookup. */
 public class OperationTest extends AppTestSupport {
 
     private static final String TICKET_501 = "Auto ticket 501\nDays: Wed Sat Sun\nMK 1234 B1 S1\nT 5678 B2\nNo#501";

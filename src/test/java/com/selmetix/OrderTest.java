@@ -18,7 +18,7 @@ import com.selmetix.stub.AgentServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: order menu, simple and advanced order, the result screen, edit and cancel. */
+/** Order menu, simple and advanced order, the result screen, edit and cancel. */
 public class OrderTest extends AppTestSupport {
 
     @Test

@@ -18,7 +18,7 @@ public class CommonUtils {
      * Turns a clicked row of the history menu into the CommonConstant.HISTORY_POS_* search it
      * names. The rows of R.array.history_list stand in that order; Laos and Thai list fewer.
      */
-    public static int getPositionStr(int row) {
+    public static int getHistoryPosition(int row) {
         if (CommonConstant.OPERATOR_LAOS.equals(Env.OPERATOR) || CommonConstant.OPERATOR_THAI.equals(Env.OPERATOR)) {
             return HISTORY_POS_LAO[row];
         }
