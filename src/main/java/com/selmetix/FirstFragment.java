@@ -178,8 +178,8 @@ public class FirstFragment extends Fragment {
                     if ("1+3d".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = getView().findViewById(R.id.result_k_date);
-                        mDate.setText((String) m.get("day"));
+                        TextView kDate = getView().findViewById(R.id.result_k_date);
+                        kDate.setText((String) m.get("day"));
 
                         // 1st Prize
                         TextView first = getView().findViewById(R.id.result_k_first);
@@ -195,14 +195,14 @@ public class FirstFragment extends Fragment {
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ks);
-                            setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultKS = getView().findViewById(R.id.tbl_result_ks);
+                            setResultSpecialConsolation(tblResultKS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_kc);
-                            setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultKC = getView().findViewById(R.id.tbl_result_kc);
+                            setResultSpecialConsolation(tblResultKC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
 
                     } else if ("1+3d6d".equals(m.get("counter"))) {
@@ -219,8 +219,8 @@ public class FirstFragment extends Fragment {
                     if ("toto".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = getView().findViewById(R.id.result_t_date);
-                        mDate.setText((String) m.get("day"));
+                        TextView tDate = getView().findViewById(R.id.result_t_date);
+                        tDate.setText((String) m.get("day"));
 
                         // 1st Prize
                         TextView first = getView().findViewById(R.id.result_t_first);
@@ -236,14 +236,14 @@ public class FirstFragment extends Fragment {
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ts);
-                            setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultTS = getView().findViewById(R.id.tbl_result_ts);
+                            setResultSpecialConsolation(tblResultTS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_tc);
-                            setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultTC = getView().findViewById(R.id.tbl_result_tc);
+                            setResultSpecialConsolation(tblResultTC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
 
                     } else if ("toto5d".equals(m.get("counter"))) {
@@ -253,8 +253,8 @@ public class FirstFragment extends Fragment {
 
                     } else if ("toto6d".equals(m.get("counter"))) {
 
-                        TableLayout tblResultK6D = getView().findViewById(R.id.tbl_result_t6d);
-                        setResult6D(tblResultK6D, (String) m.get("first"), paramsTxt, paramsRow);
+                        TableLayout tblResultT6D = getView().findViewById(R.id.tbl_result_t6d);
+                        setResult6D(tblResultT6D, (String) m.get("first"), paramsTxt, paramsRow);
 
                     }
                 }
@@ -266,8 +266,8 @@ public class FirstFragment extends Fragment {
                     if ("sg".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = getView().findViewById(R.id.result_s_date);
-                        mDate.setText((String) m.get("day"));
+                        TextView sDate = getView().findViewById(R.id.result_s_date);
+                        sDate.setText((String) m.get("day"));
 
                         // 1st Prize
                         TextView first = getView().findViewById(R.id.result_s_first);
@@ -283,14 +283,14 @@ public class FirstFragment extends Fragment {
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ss);
-                            setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultSS = getView().findViewById(R.id.tbl_result_ss);
+                            setResultSpecialConsolation(tblResultSS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_sc);
-                            setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultSC = getView().findViewById(R.id.tbl_result_sc);
+                            setResultSpecialConsolation(tblResultSC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
                 }
@@ -302,8 +302,8 @@ public class FirstFragment extends Fragment {
                     if ("sarawak".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = getView().findViewById(R.id.result_w_date);
-                        mDate.setText((String) m.get("day"));
+                        TextView wDate = getView().findViewById(R.id.result_w_date);
+                        wDate.setText((String) m.get("day"));
 
                         // 1st Prize
                         TextView first = getView().findViewById(R.id.result_w_first);
@@ -319,14 +319,14 @@ public class FirstFragment extends Fragment {
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ws);
-                            setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultWS = getView().findViewById(R.id.tbl_result_ws);
+                            setResultSpecialConsolation(tblResultWS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_wc);
-                            setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultWC = getView().findViewById(R.id.tbl_result_wc);
+                            setResultSpecialConsolation(tblResultWC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
                 }
@@ -338,8 +338,8 @@ public class FirstFragment extends Fragment {
                     if ("sabah".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = getView().findViewById(R.id.result_b_date);
-                        mDate.setText((String) m.get("day"));
+                        TextView bDate = getView().findViewById(R.id.result_b_date);
+                        bDate.setText((String) m.get("day"));
 
                         // 1st Prize
                         TextView first = getView().findViewById(R.id.result_b_first);
@@ -355,14 +355,14 @@ public class FirstFragment extends Fragment {
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_bs);
-                            setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultBS = getView().findViewById(R.id.tbl_result_bs);
+                            setResultSpecialConsolation(tblResultBS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_bc);
-                            setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultBC = getView().findViewById(R.id.tbl_result_bc);
+                            setResultSpecialConsolation(tblResultBC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
                 }
@@ -374,8 +374,8 @@ public class FirstFragment extends Fragment {
                     if ("sandakan".equals(m.get("counter"))) {
 
                         // Date
-                        TextView mDate = getView().findViewById(R.id.result_d_date);
-                        mDate.setText((String) m.get("day"));
+                        TextView dDate = getView().findViewById(R.id.result_d_date);
+                        dDate.setText((String) m.get("day"));
 
                         // 1st Prize
                         TextView first = getView().findViewById(R.id.result_d_first);
@@ -391,14 +391,14 @@ public class FirstFragment extends Fragment {
 
                         // Special
                         if (m.get("speciallist") != null) {
-                            TableLayout tblResultMS = getView().findViewById(R.id.tbl_result_ds);
-                            setResultSpecialConsolation(tblResultMS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultDS = getView().findViewById(R.id.tbl_result_ds);
+                            setResultSpecialConsolation(tblResultDS, (List<String>) m.get("speciallist"), paramsTxt, paramsRow, m);
                         }
 
                         // Consolation
                         if (m.get("consollist") != null) {
-                            TableLayout tblResultMC = getView().findViewById(R.id.tbl_result_dc);
-                            setResultSpecialConsolation(tblResultMC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
+                            TableLayout tblResultDC = getView().findViewById(R.id.tbl_result_dc);
+                            setResultSpecialConsolation(tblResultDC, (List<String>) m.get("consollist"), paramsTxt, paramsRow, m);
                         }
                     }
                 }
